@@ -1,0 +1,43 @@
+package com.belvalia.ptuser.model.ainfo;
+
+import java.util.List;
+
+public class ProvinceModel {
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+	private String name;
+	private String kaiguan;
+
+	public String getKaiguan() {
+		return kaiguan;
+	}
+
+	public void setKaiguan(String kaiguan) {
+		this.kaiguan = kaiguan;
+	}
+	private List<CityModel> shilist;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public List<CityModel> getShilist() {
+		return shilist;
+	}
+
+	public void setShilist(List<CityModel> shilist) {
+		this.shilist = shilist;
+	}
+
+}
