@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker icon's bitmap.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
