@@ -44,8 +44,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mList != null) {
+            return;
+        }
         mList = findList(this);
         if (mList != null) {
             mList.addOnScrollListener(new RecyclerView.OnScrollListener() {

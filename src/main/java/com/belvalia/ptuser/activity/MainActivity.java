@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.belvalia.ptuser.R;
@@ -117,6 +118,21 @@ public class MainActivity extends BaseActivity {
                     viewPager.setCurrentItem(item, false);
                 }
             });
+        }
+        // The page change also covers the home fragment's return to its first page after a login.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(0);
+    }
+
+    /** The shown tab's label takes the theme colour. */
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(getResources().getColor(i == position ? R.color.colorTheme : R.color.black));
         }
     }
 }
