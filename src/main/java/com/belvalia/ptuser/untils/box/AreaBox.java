@@ -52,10 +52,10 @@ public class AreaBox {
      * The rows now shown; DataSource selType tells which level they belong to.
      */
     private List dataList = new ArrayList();
-    private ProvinceModel provinceModel;
-    private CityModel cityModel;
-    private AreaModel areaModel;
-    private TownModel townModel;
+    protected ProvinceModel provinceModel;
+    protected CityModel cityModel;
+    protected AreaModel areaModel;
+    protected TownModel townModel;
 
     private onListener listener;
 
@@ -160,13 +160,20 @@ public class AreaBox {
             showLevel(3);
         } else if (level == 3) {
             townModel = (TownModel) dataList.get(position);
-            if (townModel.getCunlist() == null || townModel.getCunlist().size() == 0) {
-                finishPick(null);
-            } else {
-                showLevel(4);
-            }
+            pickTown();
         } else {
             finishPick((VillageModel) dataList.get(position));
+        }
+    }
+
+    /**
+     * The villages of the picked town follow; a town without villages ends the pick.
+     */
+    protected void pickTown() {
+        if (townModel.getCunlist() == null || townModel.getCunlist().size() == 0) {
+            finishPick(null);
+        } else {
+            showLevel(4);
         }
     }
 
