@@ -169,8 +169,9 @@ public class ShippingAddressActivity extends BaseActivity {
         HttpUtil.getInstance().networking(ApiConstants.getdizhilist, map, this, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String value, int responseCode) {
-                // Ends the pull-to-refresh animation whatever the reply.
+                // Ends the pull-to-refresh and load-more animations whatever the reply.
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (responseCode == 200) {
                     JSONObject dataObject = JSON.parseObject(value);
                     BaseModel baseModel = JSON.toJavaObject(dataObject, BaseModel.class);

@@ -237,19 +237,25 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
                 gateTwoPicker.show();
                 break;
             case R.id.area_layout:
-                new AreaBox().areaShow(this);
+                AreaBox areaBox = new AreaBox();
+                areaBox.areaShow(this);
+                areaBox.setListener(new AreaBox.onListener() {
+                    @Override public void onListener(String proid, String shiid, String quid, String zhenid, String cunid, String areaString) {
+                        area_textView.setText(areaString);
+                    }
+                });
                 break;
             case R.id.name_layout:
                 //输入联系人
                 Integer nameType = 0;
                 // Type 0 asks InputActivity for the contact name. Type 1 below asks for the phone
                 // number.
-                ARouter.getInstance().build("/life/InputActivity").withInt("type", nameType).navigation();
+                ARouter.getInstance().build("/life/InputActivity").withInt("type", nameType).navigation(this, nameType);
                 break;
             case R.id.tel_layout:
                 //输入联系方式
                 Integer telType = 1;
-                ARouter.getInstance().build("/life/InputActivity").withInt("type", telType).navigation();
+                ARouter.getInstance().build("/life/InputActivity").withInt("type", telType).navigation(this, telType);
                 break;
             case R.id.submit_textView:
                 finish();
@@ -290,6 +296,10 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // InputActivity answers under the type it was asked for: 0 the contact name, 1 the phone.
+        if ((requestCode == 0 || requestCode == 1) && resultCode == RESULT_OK) {
+            (requestCode == 0 ? name_textView : tel_textView).setText(data.getStringExtra("text"));
+        }
 
         // A cover pick only updates the cover view and leaves both media lists unchanged.
         if (requestCode == REQUEST_CODE_SELECT_SL && resultCode == RESULT_OK){
