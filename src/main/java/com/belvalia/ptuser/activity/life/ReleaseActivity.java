@@ -240,7 +240,8 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
                 AreaBox areaBox = new AreaBox();
                 areaBox.areaShow(this);
                 areaBox.setListener(new AreaBox.onListener() {
-                    @Override public void onListener(String proid, String shiid, String quid, String zhenid, String cunid, String areaString) {
+                    @Override
+                    public void onListener(String proid, String shiid, String quid, String zhenid, String cunid, String areaString) {
                         area_textView.setText(areaString);
                     }
                 });

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -36,10 +38,11 @@ import java.util.Map;
 
 /**
  * The user's complaints, paged. A row opens its detail; the button files a new one, after which
- * ComplaintActivity's refresh_data reloads the list.
+ * ComplaintActivity's refresh_data reloads the list. FeedbackListActivity is the same list of
+ * the user's feedback.
  */
 public class ComplaintListActivity extends BaseActivity {
-    ComplaintListAdapter adapter;
+    BaseQuickAdapter<GeneralModel, BaseViewHolder> adapter;
     SmartRefreshLayout refreshLayout;
     List<GeneralModel> dataArray = new ArrayList<>();
     private int pageindex = 0;
@@ -48,22 +51,23 @@ public class ComplaintListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint_list);
+        ((TextView) findViewById(R.id.add_textView)).setText(addText());
         refreshLayout = findViewById(R.id.refreshLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ComplaintListAdapter();
+        adapter = newAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty_layout, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/person/ComplaintDetailActivity").withString("touid", dataArray.get(position).getTouid()).navigation();
+                openDetail(dataArray.get(position));
             }
         });
         findViewById(R.id.add_textView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/person/ComplaintActivity").navigation();
+                ARouter.getInstance().build(addRoute()).navigation();
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -97,7 +101,7 @@ public class ComplaintListActivity extends BaseActivity {
     private void network() {
         Map<String, String> params = new HashMap<>();
         params.put("pageindex", String.valueOf(pageindex));
-        HttpUtil.getInstance().networking(ApiConstants.gettousulist, params, this, new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(listMethod(), params, this, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String result, int resultStatus) {
                 refreshLayout.finishRefresh();
@@ -124,6 +128,26 @@ public class ComplaintListActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    protected BaseQuickAdapter<GeneralModel, BaseViewHolder> newAdapter() {
+        return new ComplaintListAdapter();
+    }
+
+    protected String listMethod() {
+        return ApiConstants.gettousulist;
+    }
+
+    protected String addText() {
+        return "我要投诉";
+    }
+
+    protected String addRoute() {
+        return "/person/ComplaintActivity";
+    }
+
+    protected void openDetail(GeneralModel model) {
+        ARouter.getInstance().build("/person/ComplaintDetailActivity").withString("touid", model.getTouid()).navigation();
     }
 
     @Override
