@@ -7,15 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,8 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -192,7 +183,7 @@ public class WalletTest {
     }
 
     @Test
-    public void anAgentApplicationGoesUnderReviewThenToPayThenToAgent() {
+    public void anAgentApplicationGoesUnderReviewThenToPayThenToAgent() throws Exception {
         String userid = user("13980000007", "1500", false);
         ActivityController<MainActivity> main = main();
         clickRow(me(main).findViewById(R.id.recyclerView), 2);
@@ -212,18 +203,12 @@ public class WalletTest {
         AgentCerActivity cer = Robolectric.buildActivity(AgentCerActivity.class, cerIntent).setup().get();
         tap(cer.findViewById(R.id.submit_textView));
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-        Robolectric.setupContentProvider(Pictures.class, "helperd.pictures");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] jpeg = out.toByteArray();
         int[] photos = {R.id.zhizhao_imageView, R.id.zhengmian_imageView, R.id.beimian_imageView, R.id.quanshen_imageView};
         for (int photo : photos) {
             tap(cer.findViewById(photo));
             ShadowActivity.IntentForResult pick = shadowOf(cer).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-            Uri picture = Uri.parse("content://helperd.pictures/p" + pick.requestCode + ".jpg");
-            shadowOf(cer.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(jpeg));
-            shadowOf(cer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+            shadowOf(cer).receiveResult(pick.intent, Activity.RESULT_OK, Harness.photo());
         }
         tap(cer.findViewById(R.id.submit_textView));
         Harness.until(cer::isFinishing);
@@ -365,38 +350,4 @@ public class WalletTest {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
-    /** A gallery naming its pictures, as the system's picker hands them over; their bytes are registered apart. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{uri.getLastPathSegment()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }
