@@ -167,7 +167,7 @@ public class AccountTest {
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, picked);
         untilToast("修改成功");
         String userpic = Harness.server.user("13950000003").getString("userpic");
-        assertTrue(userpic, userpic.startsWith("http://127.0.0.1:") && userpic.endsWith(".jpg"));
+        assertEquals("60x40", Harness.pictureSize(userpic));
         assertEquals(userpic, DataSource.getInstance().userModel.getUserpic());
         assertEquals("小王", DataSource.getInstance().userModel.getNicheng());
     }
@@ -230,8 +230,9 @@ public class AccountTest {
         Harness.server.disable(userid, true);
 
         // every tab's call is refused; login opens once
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Harness.until(() -> DataSource.getInstance().userId.isEmpty());
+        assertTrue(main.isFinishing());
         open(LoginActivity.class);
         long end = System.currentTimeMillis() + 1000;
         Harness.until(() -> System.currentTimeMillis() > end);

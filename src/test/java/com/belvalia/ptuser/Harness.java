@@ -175,6 +175,14 @@ public class Harness {
         return new android.content.Intent().setData(uri);
     }
 
+    /** Width x height of the picture the service serves at url; Harness.photo() hands over 60x40. */
+    public static String pictureSize(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(in);
+            return image.getWidth() + "x" + image.getHeight();
+        }
+    }
+
     /** All texts shown under a view, in order. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();

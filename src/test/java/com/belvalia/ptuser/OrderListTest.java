@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /** Issue 7: my pickups and my sendings: lists, details, cancel, confirm, rate. */
@@ -237,7 +238,7 @@ public class OrderListTest {
         assertEquals("1", order.getString("ispingjia"));
         assertEquals("4", order.getString("xingji"));
         assertEquals("很快", order.getString("pingjiadesc"));
-        assertTrue(order.getString("pingjiapics").matches("http://127\\.0\\.0\\.1:\\d+/img/\\d+\\.jpg"));
+        assertEquals("60x40", Harness.pictureSize(order.getString("pingjiapics")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivingDetailActivity.class).putExtra("ordernum", ordernum);
         ReceivingDetailActivity detail = Robolectric.buildActivity(ReceivingDetailActivity.class, intent).setup().get();
         Harness.until(() -> detail.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE);
@@ -339,6 +340,7 @@ public class OrderListTest {
         Harness.server.accept(mail, "李师傅", "13700002222");
         Harness.server.pickUp(mail);
         Harness.server.deliver(mail, waybill, waybill);
+        Harness.call("pingjiajijian", Map.of("ordernum", mail, "xingji", "5", "pingtext", "不错", "pics", "", "userid", userid("13970000007")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryDetailActivity.class).putExtra("ordernum", mail);
         DeliveryDetailActivity mailDetail = Robolectric.buildActivity(DeliveryDetailActivity.class, intent).setup().get();
         Harness.until(() -> text(mailDetail, R.id.state_textView).equals("已完成"));
@@ -347,6 +349,9 @@ public class OrderListTest {
         assertEquals("林二   13900004444", text(mailDetail, R.id.shou_info_textView));
         assertEquals("10.00元", text(mailDetail, R.id.yf_textView));
         assertEquals("12.00元", text(mailDetail, R.id.sfMoney_textView));
+        // rated without photos: no photo cell
+        assertEquals("不错", text(mailDetail, R.id.comment_textView));
+        assertEquals(0, ((MultiImageView) mailDetail.findViewById(R.id.multiImageView)).getChildCount());
         click(mailDetail.findViewById(R.id.kdd_imageView));
         Intent photo = Harness.started();
         assertEquals(waybill, photo.getStringExtra("url"));

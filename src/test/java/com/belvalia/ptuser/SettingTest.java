@@ -126,6 +126,7 @@ public class SettingTest {
         SettingActivity settings = settings("13990000003");
         tap(settings, R.id.dropOut_textView);
         Harness.latestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue(settings.isFinishing());
         open(LoginActivity.class);
         assertEquals("", DataSource.getInstance().userId);
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE)
@@ -152,7 +153,7 @@ public class SettingTest {
         Harness.until(() -> Harness.texts(complaints).contains("骑手态度不好"));
         assertTrue(Harness.texts(complaints).contains(ordernum));
         String touid = list("gettousulist").getJSONObject(0).getString("touid");
-        assertTrue(list("gettousulist").getJSONObject(0).getString("pics").endsWith(".jpg"));
+        assertEquals("60x40", Harness.pictureSize(list("gettousulist").getJSONObject(0).getString("pics")));
         Harness.server.replyComplaint(touid, "已批评教育该骑手");
 
         tapRow(complaints.findViewById(R.id.recyclerView), 0);

@@ -38,7 +38,8 @@ public class StartTest {
 
     @Test
     public void firstStartShowsAgreementAndAgreeingOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Dialog dialog = Harness.latestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Harness.texts(dialog.getWindow().getDecorView()).contains("《用户协议》"));
@@ -48,6 +49,23 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("xieyi", RuntimeEnvironment.getApplication()
                 .getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE).getString(KeyConstants.xieyi, ""));
+
+        // Back from login without logging in closes the blank main screen under it.
+        controller.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        controller.restart().start().resume();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyOnTheAgreementClosesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.latestDialog().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -63,6 +81,7 @@ public class StartTest {
         Harness.register("13800000001", "abc123");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Harness.latestDialog().findViewById(R.id.yes_textView).performClick();
+        main.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.tel_editText)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password_editText)).setText("abc123");
@@ -71,7 +90,8 @@ public class StartTest {
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        main.newIntent(next);
+        main.newIntent(next).restart().start().resume();
+        assertFalse(main.get().isFinishing());
         assertEquals("13800000001", DataSource.getInstance().userModel.getTel());
         assertFalse(DataSource.getInstance().userId.isEmpty());
         assertEquals(4, ((ViewPager) main.get().findViewById(R.id.main_viewPager)).getAdapter().getCount());

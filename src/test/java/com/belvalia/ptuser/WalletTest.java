@@ -218,7 +218,9 @@ public class WalletTest {
         assertEquals("1", applied.getString("dstate"));
         assertEquals("320312102", applied.getString("dailizhen"));
         assertEquals("32", applied.getString("dailisheng"));
-        assertTrue(applied.getString("quanshen").endsWith(".jpg"));
+        for (String picture : new String[]{"zhizhao", "zhengmian", "beimian", "quanshen"}) {
+            assertEquals("60x40", Harness.pictureSize(applied.getString(picture)));
+        }
 
         agentRow(main, "1");
         assertEquals("正在审核中，请耐心等待!", ShadowToast.getTextOfLatestToast());
@@ -244,7 +246,12 @@ public class WalletTest {
                 "userid", userid)).getBooleanValue("resultstutas"));
         Harness.server.decideAgent(userid, true, "");
         Harness.login("13980000008", "abc123");
-        clickRow(me(main()).findViewById(R.id.recyclerView), 2);
+        ActivityController<MainActivity> main = main();
+        // the agent state belongs to the me tab's agent row, not to the wallet's rows
+        String walletRows = Harness.texts(wallet(main));
+        assertTrue(walletRows, walletRows.contains("资金明细"));
+        assertFalse(walletRows, walletRows.contains("审核通过，待缴费"));
+        clickRow(me(main).findViewById(R.id.recyclerView), 2);
         AgentPayActivity pay = open(AgentPayActivity.class);
         tap(pay.findViewById(R.id.yue_layout));
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.belvalia.ptuser.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,7 +48,15 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         SharedPreferences sp = getSharedPreferences(KeyConstants.MySharedPreference, MODE_PRIVATE);
         if (TextUtils.isEmpty(sp.getString(KeyConstants.xieyi, ""))) {
-            new PopUpBox().agreementShow(this);
+            PopUpBox box = new PopUpBox();
+            box.agreementShow(this);
+            // The back key closes the box; that leaves the app as declining does.
+            box.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    finish();
+                }
+            });
             return;
         }
         if (!restoreUser()) {
@@ -67,6 +76,15 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (viewPager == null && restoreUser()) {
             initTabs();
+        }
+    }
+
+    /** Back here with no tabs and no stored user (login left without logging in): close. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (viewPager == null && !restoreUser()) {
+            finish();
         }
     }
 

@@ -53,8 +53,8 @@ public class PersonAdapter extends BaseQuickAdapter<ItemModel, BaseViewHolder> {
         }
 
         state_textView.setVisibility(View.GONE);
-        // Only the agent row (2) can show a status text, and only when getDstate parses to a value above zero.
-        if (helper.getAdapterPosition() == 2) {
+        // Only the me tab's agent row (2) can show a status text, and only when getDstate parses to a value above zero.
+        if (isPerson && helper.getAdapterPosition() == 2) {
             if (Integer.valueOf(DataSource.getInstance().userModel.getDstate()) > 0) {
                 state_textView.setVisibility(View.VISIBLE);
                 state_textView.setText(DataSource.getInstance().userModel.getDailistate());

@@ -42,6 +42,7 @@ public class DataSource {
     }
 
     private void dropOut(Activity context) {
+        context.finishAffinity();
     }
 
     private DataSource() {

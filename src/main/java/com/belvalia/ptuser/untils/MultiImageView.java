@@ -15,14 +15,14 @@ import java.util.List;
 
 /**
  * Grid of pictures, three to a row, with square cells that share the view's width. setList builds
- * one ImageView per url, in list order; an empty url keeps its cell (and its index) and shows the
- * placeholder. A tap on a cell reports that cell's index in the list.
+ * one ImageView per url, in list order; an empty url gets no cell. A tap on a cell reports its url's
+ * index in the list.
  */
 public class MultiImageView extends ViewGroup {
     private static final int COLUMNS = 3;
 
     /**
-     * One ImageView per url of the last setList call, at the same index as its url.
+     * One ImageView per url of the last setList call, at the same index as its url; null for an empty url.
      */
     public List<View> imageViewList = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
@@ -53,13 +53,13 @@ public class MultiImageView extends ViewGroup {
         for (int i = 0; i < list.size(); i++) {
             final int position = i;
             String url = list.get(i);
+            if (TextUtils.isEmpty(url)) {
+                imageViewList.add(null);
+                continue;
+            }
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (TextUtils.isEmpty(url)) {
-                imageView.setImageResource(R.drawable.placeholder);
-            } else {
-                Glide.with(getContext()).load(url).placeholder(R.drawable.placeholder).into(imageView);
-            }
+            Glide.with(getContext()).load(url).placeholder(R.drawable.placeholder).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -66,7 +66,6 @@ public class LogoutActivity extends BaseActivity {
                         DataSource.getInstance().cleanData(LogoutActivity.this);
                         MBProgressHUD.getInstance().MBHUDShow(LogoutActivity.this, "注销成功");
                         ARouter.getInstance().build("/login/LoginActivity").navigation();
-                        finish();
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(LogoutActivity.this, baseModel.resultmessage);
                     }
