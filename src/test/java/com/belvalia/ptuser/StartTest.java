@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +46,16 @@ public class StartTest {
         Dialog dialog = Harness.latestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Harness.texts(dialog.getWindow().getDecorView()).contains("《用户协议》"));
+
+        // Reading the agreement and coming back leaves the box up and the app open.
+        TextView content = dialog.findViewById(R.id.content_textView);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals("用户协议", Harness.started().getStringExtra("title"));
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertFalse(main.isFinishing());
+        assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.yes_textView).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

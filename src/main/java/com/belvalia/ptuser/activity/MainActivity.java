@@ -79,11 +79,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** Back here with no tabs and no stored user (login left without logging in): close. */
+    /**
+     * Back here with the agreement settled, no tabs and no stored user (login left without
+     * logging in): close. Back from an agreement page leaves the box up.
+     */
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (viewPager == null && !restoreUser()) {
+        SharedPreferences sp = getSharedPreferences(KeyConstants.MySharedPreference, MODE_PRIVATE);
+        if (viewPager == null && !TextUtils.isEmpty(sp.getString(KeyConstants.xieyi, "")) && !restoreUser()) {
             finish();
         }
     }
