@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,12 @@ public class AccountTest {
         type(reg, R.id.tel_editText, "13950000001");
         tap(reg, R.id.code_textView);
         Harness.until(() -> Harness.server.sentCode("13950000001", "1") != null);
+        Harness.until(() -> !reg.findViewById(R.id.code_textView).isEnabled());
+        // within the minute a registration screen opened again keeps counting down
+        ActivityController<RegActivity> again = Robolectric.buildActivity(RegActivity.class).setup();
+        Harness.until(() -> true);
+        assertFalse(again.get().findViewById(R.id.code_textView).isEnabled());
+        again.pause().stop().destroy();
         type(reg, R.id.code_editText, Harness.server.sentCode("13950000001", "1"));
         type(reg, R.id.password_editText, "pass123");
         tap(reg, R.id.check_layout);
@@ -147,7 +154,9 @@ public class AccountTest {
         assertFalse(Harness.call("login", Map.of("tel", "13950000002", "pass", "abc123")).getBooleanValue("resultstutas"));
     }
 
+    /** Native graphics, so that a file which is no picture decodes to none. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarAndNicknameFromTheMeTab() throws Exception {
         MainActivity main = main("13950000003");
         tap(main, R.id.head_imageView);
@@ -170,6 +179,14 @@ public class AccountTest {
         assertEquals("60x40", Harness.pictureSize(userpic));
         assertEquals(userpic, DataSource.getInstance().userModel.getUserpic());
         assertEquals("小王", DataSource.getInstance().userModel.getNicheng());
+
+        // a picked file that is no picture leaves the avatar as it was
+        Intent broken = Harness.photo();
+        java.nio.file.Files.write(new java.io.File(info.getExternalFilesDir(null), "photo.jpg").toPath(), "no picture".getBytes());
+        tap(info, R.id.head_layout);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, broken);
+        untilToast("请修改头像或昵称");
+        assertEquals(userpic, Harness.server.user("13950000003").getString("userpic"));
     }
 
     @Test

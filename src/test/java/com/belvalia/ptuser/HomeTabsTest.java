@@ -3,6 +3,7 @@ package com.belvalia.ptuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.belvalia.ptuser.fragment.tabbar.HomeFragment;
 import com.belvalia.ptuser.fragment.tabbar.LifeFragment;
 import com.belvalia.ptuser.fragment.tabbar.MessageFragment;
 import com.belvalia.ptuser.fragment.tabbar.PersonFragment;
+import com.belvalia.ptuser.networking.KeyConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -72,11 +76,26 @@ public class HomeTabsTest {
         return d != null && d.isShowing();
     }
 
+    private static boolean isLoadingBox(Dialog d) {
+        return Harness.texts(d.getWindow().getDecorView()).equals("加载中\n");
+    }
+
+    private static long loadingBoxes() {
+        return ShadowDialog.getShownDialogs().stream().filter(HomeTabsTest::isLoadingBox).count();
+    }
+
     @Test
     public void mainScreenOpensOnHomeWithTheTownAndItsPoints() {
-        MainActivity main = openMain("13940000001").get();
+        ActivityController<MainActivity> controller = openMain("13940000001");
+        MainActivity main = controller.get();
         Harness.until(() -> map(main).getOverlays().size() == 2);
         View home = tab(main, HomeFragment.class);
+        // two reloads at once leave no loading box behind
+        long shown = loadingBoxes();
+        main.sendBroadcast(new Intent(KeyConstants.admin_login));
+        main.sendBroadcast(new Intent(KeyConstants.admin_login));
+        Harness.until(() -> loadingBoxes() == shown + 2);
+        Harness.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && isLoadingBox(d)));
         assertTrue(Harness.texts(home).contains("柳泉镇\n"));
         assertTrue(Harness.texts(home).contains("柳泉镇服务点每天8:00-18:00营业"));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.main_viewPager)).getCurrentItem());
@@ -85,6 +104,10 @@ public class HomeTabsTest {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.main_viewPager)).getCurrentItem());
         assertEquals(main.getColor(R.color.colorTheme), ((TextView) main.findViewById(R.id.person_tab)).getCurrentTextColor());
         assertEquals(main.getColor(R.color.black), ((TextView) main.findViewById(R.id.home_tab)).getCurrentTextColor());
+
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(KeyConstants.admin_login))
+                .stream().anyMatch(r -> r.getClass().getName().startsWith(HomeFragment.class.getName())));
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /** Issue 10: the life board's screens, and push notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +157,14 @@ public class LifeTest {
         ReleaseActivity release = openRelease("13910000002");
         ShadowActivity.IntentForResult videos = pick(release, 1);
         assertEquals("video/*", videos.intent.getType());
-        shadowOf(release).receiveResult(videos.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media.test/video/1")));
+        // sizes are read back the same under a locale that writes a decimal comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            shadowOf(release).receiveResult(videos.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media.test/video/1")));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         Harness.clickRow(release.findViewById(R.id.recyclerView), 0);
         Intent play = shadowOf(release).getNextStartedActivity();

@@ -41,6 +41,7 @@ import com.belvalia.ptuser.activity.person.receiving.ReceivingActivity;
 import com.belvalia.ptuser.activity.person.receiving.ReceivingDetailActivity;
 import com.belvalia.ptuser.base.PhotoActivity;
 import com.belvalia.ptuser.fragment.tabbar.PersonFragment;
+import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MultiImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -162,6 +163,13 @@ public class OrderListTest {
         assertTrue(layOut(all).startsWith("订单号：" + newest + "\n待接单\n陈一   13911112222\n"));
         assertEquals(10, all.getAdapter().getItemCount());
         SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        // a load-more that fails is asked for again by the next one
+        String service = ApiConstants.ApiUrl;
+        ApiConstants.ApiUrl = service.replace("xiaoyueservice", "missing");
+        ShadowToast.reset();
+        assertTrue(refresh.autoLoadMore());
+        Harness.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        ApiConstants.ApiUrl = service;
         answered(() -> assertTrue(refresh.autoLoadMore()));
         assertEquals(11, all.getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());

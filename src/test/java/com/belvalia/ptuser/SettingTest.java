@@ -10,9 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -143,6 +145,13 @@ public class SettingTest {
         pickFirst(complaint, R.id.order_layout);
         pickFirst(complaint, R.id.type_layout);
         type(complaint, R.id.content_editText, "骑手态度不好");
+        // storage allowed and the camera refused: the picker stays closed
+        String[] both = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(both[1]);
+        tapRow(complaint.findViewById(R.id.recyclerView), 0);
+        complaint.onRequestPermissionsResult(1, both, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        // the last screen asked for is still the permission request
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(complaint).getNextStartedActivityForResult().intent.getAction());
         Intent picked = Harness.photo();
         tapRow(complaint.findViewById(R.id.recyclerView), 0);
         shadowOf(complaint).receiveResult(shadowOf(complaint).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);

@@ -120,6 +120,9 @@ public class WalletTest {
         ((EditText) withdrawal.findViewById(R.id.editText)).setText("60");
         tap(withdrawal.findViewById(R.id.submit_textView));
         assertEquals("要提现的金额大于可提现金额!", ShadowToast.getTextOfLatestToast());
+        ((EditText) withdrawal.findViewById(R.id.editText)).setText(".");
+        tap(withdrawal.findViewById(R.id.submit_textView));
+        assertEquals("请输入要提现的金额!", ShadowToast.getTextOfLatestToast());
         ((EditText) withdrawal.findViewById(R.id.editText)).setText("20");
         tap(withdrawal.findViewById(R.id.submit_textView));
         Harness.until(withdrawal::isFinishing);

@@ -77,6 +77,7 @@ public class PhotoVideoAdapter extends RecyclerView.Adapter<PhotoVideoAdapter.Vi
             if (dataArray.size() == 0) {
                 holder.delete_imageView.setVisibility(View.GONE);
                 holder.play_imageView.setVisibility(View.GONE);
+                Glide.with(mContext).clear(holder.add_imageView);
                 holder.add_imageView.setImageDrawable(mContext.getDrawable(R.drawable.addbtn));
             } else {
                 holder.delete_imageView.setVisibility(View.VISIBLE);
@@ -108,6 +109,7 @@ public class PhotoVideoAdapter extends RecyclerView.Adapter<PhotoVideoAdapter.Vi
                     Glide.with(mContext).load(photoModel.imageUrl).placeholder(R.drawable.placeholder).into(holder.add_imageView);
                 }
             } else {
+                Glide.with(mContext).clear(holder.add_imageView);
                 holder.add_imageView.setImageDrawable(mContext.getDrawable(R.drawable.addbtn));
             }
         }

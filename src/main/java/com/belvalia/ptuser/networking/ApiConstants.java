@@ -4,7 +4,7 @@ package com.belvalia.ptuser.networking;
 public class ApiConstants {
     public final static String NAME_SAPCE= "http://tempuri.org/";
 
-    public static String ApiUrl = "http://app.delivery-service.example/xiaoyueservice.asmx";
+    public static String ApiUrl = "https://app.delivery-service.example/xiaoyueservice.asmx";
     //用户注册
     public static String userreg = "userreg";
     //发送验证码

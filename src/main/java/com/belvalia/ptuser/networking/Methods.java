@@ -228,6 +228,10 @@ public class Methods {
      */
     public static String bitmapToString(String picturePath) {
         Bitmap b = getSmallBitmap(picturePath);
+        // A file that is no readable picture gives no picture text.
+        if (b == null) {
+            return "";
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] bytes = baos.toByteArray();

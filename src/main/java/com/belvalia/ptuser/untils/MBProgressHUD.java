@@ -58,15 +58,17 @@ public class MBProgressHUD {
      * @param context 当前的activity对象
      */
     public void showLoading(Activity context) {
-        // Call dismissLoading before showing again: this drops the previous dialog reference
-        // without dismissing that dialog.
+        // A box still showing from an earlier call on the same screen is closed before its
+        // reference is dropped.
         if (loadingView != null) loadingView = null;
-        if (dialog != null) dialog = null;
+        if (dialog != null && dialog.getOwnerActivity() == context) dialog.dismiss();
+        dialog = null;
         if (textView != null) textView = null;
         // A null activity leaves no dialog, so a later dismissLoading does nothing.
         if (context == null) return;
         loadingView = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
         dialog = new Dialog(context, R.style.MBDialog);
+        dialog.setOwnerActivity(context);
         //将布局设置给Dialog
         dialog.setContentView(loadingView);
         dialog.setCanceledOnTouchOutside(false);

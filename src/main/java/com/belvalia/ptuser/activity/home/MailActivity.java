@@ -213,6 +213,8 @@ public class MailActivity extends BaseActivity {
     }
 
     private void selKD(String zhenid) {
+        // The earlier town's couriers go first, so a failed request leaves none to choose.
+        kdArray = new ArrayList<>();
         Map<String, String> params = new HashMap<>();
         params.put("zhenid", zhenid);
         HttpUtil.getInstance().networking(ApiConstants.getkuaidi, params, this, new HttpUtil.ValueCallBack() {
@@ -225,8 +227,6 @@ public class MailActivity extends BaseActivity {
                     if (baseModel.resultstutas) {
                         String resultString = jsonObject.getString("result");
                         JSONArray jsonArray = JSON.parseObject(resultString).getJSONArray("list");
-                        // Replaced only on success. On failure the previous town's couriers remain
-                        // in the list.
                         kdArray = JSON.parseArray(jsonArray.toJSONString(), GeneralModel.class);
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(MailActivity.this, baseModel.resultmessage);

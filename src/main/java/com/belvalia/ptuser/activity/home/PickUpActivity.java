@@ -198,9 +198,10 @@ public class PickUpActivity extends BaseActivity {
 
     /**
      * Replaces kdArray with the couriers for this zhenid. On a non-200 code or a failed result,
-     * kdArray keeps its previous contents. Also dismisses the loading shown by reloadAddressInfo.
+     * kdArray stays empty. Also dismisses the loading shown by reloadAddressInfo.
      */
     private void selKD(String zhenId) {
+        kdArray = new ArrayList<>();
         Map<String, String> params = new HashMap<>();
         params.put("zhenid", zhenId);
         HttpUtil.getInstance().networking(ApiConstants.getkuaidi, params, this, new HttpUtil.ValueCallBack() {

@@ -197,8 +197,12 @@ public class ShippingAddressActivity extends BaseActivity {
                         // click handlers index this list.
                         addressAdapter.setNewData(dataArray);
                     } else {
+                        // The next load-more asks for the failed page again.
+                        if (pageindex > 0) pageindex--;
                         MBProgressHUD.getInstance().MBHUDShow(ShippingAddressActivity.this, baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex--;
                 }
             }
         });

@@ -48,9 +48,12 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -354,8 +357,8 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
             VideoModel.video_size = cursor.getString(1);
             VideoModel.video_duration = cursor.getString(2);
             VideoModel.video_path = cursor.getString(3);
-            VideoModel.video_thumbnail = getVideoThumb(VideoModel.video_path);
             cursor.close();
+            VideoModel.video_thumbnail = getVideoThumb(VideoModel.video_path);
 
             PhotoModel photoModel = new PhotoModel();
             photoModel.videoModel = videoModel;
@@ -386,7 +389,13 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
     public Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
-        return media.getFrameAtTime();
+        Bitmap frame = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return frame;
     }
 
     private void saveChooseVideo() {
@@ -528,9 +537,9 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
 
     //转换文件大小
     private static double FormetFileSize(long fileS, int sizeType) {
-        // Rounds to two decimals. For example, 3,500,000 bytes / 1,048,576 = 3.337…, which becomes
-        // 3.34 MB. An unknown sizeType returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // Rounds to two decimals, written with a point whatever the device's locale. For example,
+        // 3,500,000 bytes / 1,048,576 = 3.337…, which becomes 3.34 MB. An unknown sizeType returns 0.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case 1:

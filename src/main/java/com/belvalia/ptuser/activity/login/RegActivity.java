@@ -82,11 +82,6 @@ public class RegActivity extends BaseActivity {
         // Builds the first timer. If a code was requested less than a minute ago, it resumes the
         // remaining time and starts at once.
         initCountDownTimer();
-        // The field is overwritten on the next line, so a timer already started by
-        // initCountDownTimer is cancelled first. Otherwise it could no longer be stopped and would
-        // keep updating code_textView.
-        myCountDownTimer.cancel();
-        setCountDownTimer(60000);
 
         // TextUtils.isEmpty also covers the null left by injection when no unionid extra was
         // passed.

@@ -91,8 +91,12 @@ public class MessageListActivity extends BaseActivity {
                         }
                         adapter.setNewData(dataArray);
                     } else {
+                        // The next load-more asks for the failed page again.
+                        if (pageindex > 0) pageindex--;
                         MBProgressHUD.getInstance().MBHUDShow(MessageListActivity.this, baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex--;
                 }
             }
         });

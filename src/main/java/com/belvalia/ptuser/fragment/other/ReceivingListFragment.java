@@ -252,8 +252,12 @@ public class ReceivingListFragment extends BaseFragment {
                         // aligned with the visible rows.
                         adapter.setNewData(dataArray);
                     } else {
+                        // The next load-more asks for the failed page again.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), model.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });

@@ -120,7 +120,8 @@ public class HomeFragment extends BaseFragment {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(KeyConstants.admin_login);
-        // The receiver is registered on the host activity each time loadData runs.
+        // The receiver is registered on the host activity each time loadData runs, and unregistered
+        // when the view goes.
         getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
@@ -261,6 +262,15 @@ public class HomeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    /**
+     * Ends what loadData registered with the view it made.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override

@@ -164,7 +164,10 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        chooseImage();
+        // Called with the granted part of the request, so the picker waits for both.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage();
+        }
     }
 
     @Override

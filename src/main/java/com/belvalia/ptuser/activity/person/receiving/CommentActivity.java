@@ -226,7 +226,10 @@ public class CommentActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        chooseImage();
+        // Called with the granted part of the request, so the picker waits for both.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            chooseImage();
+        }
     }
 
     @Override

@@ -257,6 +257,7 @@ public class ReceivingDetailActivity extends BaseActivity {
       layout3.setVisibility(View.VISIBLE);
       layout4.setVisibility(View.VISIBLE);
       layout48.setVisibility(View.GONE);
+      tel_imageView.setVisibility(View.VISIBLE);
       rider_name_textView.setText(model.getQsname());
       rider_tel_textView.setText(model.getQstelsub());
       rider_time_textView.setText(model.getJiedandate());

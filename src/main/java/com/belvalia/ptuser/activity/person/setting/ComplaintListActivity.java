@@ -123,8 +123,12 @@ public class ComplaintListActivity extends BaseActivity {
                         }
                         adapter.setNewData(dataArray);
                     } else {
+                        // The next load-more asks for the failed page again.
+                        if (pageindex > 0) pageindex--;
                         MBProgressHUD.getInstance().MBHUDShow(ComplaintListActivity.this, baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex--;
                 }
             }
         });

@@ -105,7 +105,8 @@ public class WithdrawalActivity extends BaseActivity {
                 if (TextUtils.isEmpty(DataSource.getInstance().userModel.getIsbangding())) {
                     bingWX();
                 } else {
-                    if (editText.getText().toString().length() == 0) {
+                    // A lone decimal point is no amount either.
+                    if (editText.getText().toString().replace(".", "").length() == 0) {
                         MBProgressHUD.getInstance().MBHUDShow(this, "请输入要提现的金额!");
                     } else if (Float.valueOf(editText.getText().toString()) > Float.valueOf(DataSource.getInstance().userModel.getTixianjine())) {
                         MBProgressHUD.getInstance().MBHUDShow(this, "要提现的金额大于可提现金额!");

@@ -124,8 +124,12 @@ public class WithdrawalListActivity extends BaseActivity {
                         // Hands the whole accumulated list each time, not just the new page.
                         adapter.setNewData(dataArray);
                     } else {
+                        // The next load-more asks for the failed page again.
+                        if (pageindex > 0) pageindex--;
                         MBProgressHUD.getInstance().MBHUDShow(WithdrawalListActivity.this, baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex--;
                 }
 
             }
