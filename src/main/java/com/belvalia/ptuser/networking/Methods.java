@@ -240,9 +240,8 @@ public class Methods {
     }
 
     public static String bitmapTo64String(Bitmap pic) {
-        Bitmap b = pic;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 40, baos);
+        pic.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] bytes = baos.toByteArray();
         Log.d("d", "压缩后的大小="+bytes.length);
         return Base64.encodeToString(bytes, Base64.DEFAULT);

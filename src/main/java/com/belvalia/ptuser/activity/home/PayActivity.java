@@ -155,7 +155,7 @@ public class PayActivity extends BaseActivity {
                         MBProgressHUD.getInstance().dismissLoading();
                         if (responseCode == 200) {
                             JSONObject jsonObject = JSON.parseObject(responseBody);
-                            BaseModel model = (BaseModel) JSON.toJavaObject(jsonObject, BaseModel.class);
+                            BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if (model.resultstutas) {
                                 if (selItem.equals("3")) {
                                     MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付成功!");

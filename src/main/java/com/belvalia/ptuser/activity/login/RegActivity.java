@@ -85,7 +85,7 @@ public class RegActivity extends BaseActivity {
 
         // TextUtils.isEmpty also covers the null left by injection when no unionid extra was
         // passed.
-        if (!TextUtils.isEmpty((unionid))) {
+        if (!TextUtils.isEmpty(unionid)) {
             TextView textView = (TextView) this.findViewById(R.id.title_nav);
             textView.setText("绑定");
             reg_textView.setText("立即绑定");

@@ -196,12 +196,11 @@ public class ReceivingListFragment extends BaseFragment {
 
     private void network() {
         // For example, itemType 5 sends "6", 6 sends "5", and 3 sends "3".
-        int newtype = itemType;
-        String type = String.valueOf(newtype);
+        String type = String.valueOf(itemType);
         // the server uses swapped codes for tabs 5 and 6
-        if (newtype == 5) {
+        if (itemType == 5) {
             type = "6";
-        } else if (newtype == 6) {
+        } else if (itemType == 6) {
             type = "5";
         }
 

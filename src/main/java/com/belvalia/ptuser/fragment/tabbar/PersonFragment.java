@@ -223,7 +223,7 @@ public class PersonFragment extends BaseFragment {
             ARouter.getInstance().build("/base/WebActivity").withString("title", "申请成为骑手").withString("url", ApiConstants.applyUrl).navigation();
         } else {
             // 其他有界面的
-            ItemModel model = (ItemModel) LocalData.getInstance().getPersonSettingData().get(pos);
+            ItemModel model = LocalData.getInstance().getPersonSettingData().get(pos);
             // Other positions take their route from the item at the same index. Each such item
             // must be an ItemModel with an activityUrl.
             ARouter.getInstance().build(model.getActivityUrl()).navigation();

@@ -381,7 +381,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                         View itemView = multiImageView.imageViewList.get(i);
                         Rect bounds = new Rect();
                         if (itemView != null) {
-                            ((ImageView) itemView).getGlobalVisibleRect(bounds);
+                            itemView.getGlobalVisibleRect(bounds);
                         }
                         UserViewInfo info = new UserViewInfo(userPicList.get(i));
                         info.setBounds(bounds);

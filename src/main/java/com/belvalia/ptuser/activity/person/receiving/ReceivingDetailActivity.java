@@ -197,7 +197,7 @@ public class ReceivingDetailActivity extends BaseActivity {
           BaseModel resultModel = JSON.toJavaObject(result, BaseModel.class);
           if (resultModel.resultstutas) {
             //业务逻辑
-            String retStr = ((JSONObject) result).getString("result");
+            String retStr = result.getString("result");
             JSONObject retObj = JSON.parseObject(retStr);
             // model is replaced wholesale on each refresh. The click handlers always read the
             // latest one.

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -131,8 +130,7 @@ public class ComplaintDetailActivity extends BaseActivity {
                     View itemView = multiImageView.imageViewList.get(i);
                     Rect bounds = new Rect();
                     if (itemView != null) {
-                        ImageView thumbView = (ImageView) itemView;
-                        thumbView.getGlobalVisibleRect(bounds);
+                        itemView.getGlobalVisibleRect(bounds);
                     }
                     UserViewInfo info = new UserViewInfo((String) userPicList.get(i));
                     info.setBounds(bounds);

@@ -118,7 +118,7 @@ public class ComplaintListActivity extends BaseActivity {
                         dataArray.addAll(JSON.parseArray(contentArray.toJSONString(), GeneralModel.class));
                         String index = String.valueOf(baseModel.result.get("pageindex"));
                         String all = String.valueOf(baseModel.result.get("pageall"));
-                        if (Float.valueOf(index).floatValue() >= Float.valueOf(all).floatValue()) {
+                        if (Float.valueOf(index) >= Float.valueOf(all)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         adapter.setNewData(dataArray);

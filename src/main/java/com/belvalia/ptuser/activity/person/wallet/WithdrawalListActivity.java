@@ -118,7 +118,7 @@ public class WithdrawalListActivity extends BaseActivity {
                         // floats; for example 3 against 3 stops load-more.
                         String index = String.valueOf(baseModel.result.get("pageindex"));
                         String all = String.valueOf(baseModel.result.get("pageall"));
-                        if (Float.valueOf(index).floatValue() >= Float.valueOf(all).floatValue()) {
+                        if (Float.valueOf(index) >= Float.valueOf(all)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // Hands the whole accumulated list each time, not just the new page.
