@@ -32,9 +32,8 @@ public class ControlsRatio extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoweImageView);
-        // Reads index 0 of the LoweImageView styleable. A missing value gives 0, which disables
-        // the ratio.
-        mRatio = a.getFloat(0, 0);
+        // A missing ratio gives 0, which disables the ratio.
+        mRatio = a.getFloat(R.styleable.LoweImageView_ratio, 0);
         a.recycle();
     }
 

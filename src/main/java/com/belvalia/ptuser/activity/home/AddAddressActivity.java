@@ -86,7 +86,7 @@ public class AddAddressActivity extends BaseActivity {
             public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // On a non-200 status the spinner is dismissed and nothing else is shown.
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -171,7 +171,7 @@ public class AddAddressActivity extends BaseActivity {
                         @Override
                         public void responseObject(String response, int status) {
                             MBProgressHUD.getInstance().dismissLoading();
-                            if (status == 200) {
+                            if (status == HttpUtil.success_code) {
                                 JSONObject jsonObject = JSON.parseObject(response);
                                 BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                                 if (baseModel.resultstutas) {

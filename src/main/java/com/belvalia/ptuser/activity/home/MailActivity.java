@@ -120,7 +120,7 @@ public class MailActivity extends BaseActivity {
         HttpUtil.getInstance().networking(ApiConstants.myaddjijian, params, this, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String response, int status) {
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -191,7 +191,7 @@ public class MailActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -221,7 +221,7 @@ public class MailActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -251,7 +251,7 @@ public class MailActivity extends BaseActivity {
                     return;
                 }
                 isBig = true;
-                new SweetAlertDialog(this, 0)
+                new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                         .setTitleText("友情提示")
                         .setContentText("超过" + DataSource.getInstance().userModel.getZhongliang() + "kg不支持配送")
                         .setConfirmText("确定")
@@ -322,7 +322,7 @@ public class MailActivity extends BaseActivity {
                         @Override
                         public void responseObject(String response, int status) {
                             MBProgressHUD.getInstance().dismissLoading();
-                            if (status == 200) {
+                            if (status == HttpUtil.success_code) {
                                 JSONObject jsonObject = JSON.parseObject(response);
                                 BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                                 if (baseModel.resultstutas) {

@@ -153,7 +153,7 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void responseObject(String responseBody, int responseCode) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (responseCode == 200) {
+                        if (responseCode == HttpUtil.success_code) {
                             JSONObject jsonObject = JSON.parseObject(responseBody);
                             BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if (model.resultstutas) {

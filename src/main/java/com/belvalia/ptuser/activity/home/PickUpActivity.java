@@ -177,7 +177,7 @@ public class PickUpActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel m = JSON.toJavaObject(result, BaseModel.class);
                     if (m.resultstutas) {
@@ -208,7 +208,7 @@ public class PickUpActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel m = JSON.toJavaObject(result, BaseModel.class);
                     if (m.resultstutas) {
@@ -274,7 +274,7 @@ public class PickUpActivity extends BaseActivity {
                     @Override
                     public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (code == 200) {
+                        if (code == HttpUtil.success_code) {
                             JSONObject result = JSON.parseObject(response);
                             BaseModel m = JSON.toJavaObject(result, BaseModel.class);
                             if (m.resultstutas) {
@@ -376,7 +376,7 @@ public class PickUpActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject result = JSON.parseObject(response);
                     BaseModel m = JSON.toJavaObject(result, BaseModel.class);
                     if (!m.resultstutas) {

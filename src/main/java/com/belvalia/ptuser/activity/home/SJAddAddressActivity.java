@@ -122,7 +122,7 @@ public class SJAddAddressActivity extends BaseActivity {
                     @Override
                     public void responseObject(String response, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (code == 200) {
+                        if (code == HttpUtil.success_code) {
                             JSONObject result = JSON.parseObject(response);
                             BaseModel m = JSON.toJavaObject(result, BaseModel.class);
                             if (m.resultstutas) {

@@ -109,7 +109,7 @@ public class SJShippingAddressActivity extends BaseActivity {
             public void responseObject(String value, int responseCode) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // Only a 200 reply is parsed. Any other code just hides the loading indicator.
-                if (responseCode == 200) {
+                if (responseCode == HttpUtil.success_code) {
                     JSONObject dataObject = JSON.parseObject(value);
                     BaseModel baseModel = JSON.toJavaObject(dataObject, BaseModel.class);
                     if (baseModel.resultstutas) {

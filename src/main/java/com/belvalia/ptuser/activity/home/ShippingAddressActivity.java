@@ -172,7 +172,7 @@ public class ShippingAddressActivity extends BaseActivity {
                 // Ends the pull-to-refresh and load-more animations whatever the reply.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (responseCode == 200) {
+                if (responseCode == HttpUtil.success_code) {
                     JSONObject dataObject = JSON.parseObject(value);
                     BaseModel baseModel = JSON.toJavaObject(dataObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -218,7 +218,7 @@ public class ShippingAddressActivity extends BaseActivity {
             @Override
             public void responseObject(String value, int responseCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (responseCode == 200) {
+                if (responseCode == HttpUtil.success_code) {
                     JSONObject dataObject = JSON.parseObject(value);
                     BaseModel baseModel = JSON.toJavaObject(dataObject, BaseModel.class);
                     if (baseModel.resultstutas) {

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (!model.resultstutas) {

@@ -193,7 +193,7 @@ public class RegActivity extends BaseActivity {
                         // Loading is dismissed for every code, but only a 200 body is parsed and
                         // reported.
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (code == 200) {
+                        if (code == HttpUtil.success_code) {
                             JSONObject jsonObject = JSON.parseObject(response);
                             BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if (model.resultstutas) {
@@ -239,7 +239,7 @@ public class RegActivity extends BaseActivity {
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
 
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     // The countdown starts only after the server accepts the send, so a rejected

@@ -213,7 +213,7 @@ public class ReceivingListFragment extends BaseFragment {
                 // Both animations are stopped whatever the response code is.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (responseCode == 200) {
+                if (responseCode == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(value);
                     BaseModel model = JSON.toJavaObject(object, BaseModel.class);
                     if (model.resultstutas) {
@@ -277,7 +277,7 @@ public class ReceivingListFragment extends BaseFragment {
             public void responseObject(String response, int responseCode) {
                 // This runs first so the HUD is cleared for every response code.
                 MBProgressHUD.getInstance().dismissLoading();
-                if (responseCode == 200) {
+                if (responseCode == HttpUtil.success_code) {
                     JSONObject obj = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(obj, BaseModel.class);
                     if (baseModel.resultstutas) {

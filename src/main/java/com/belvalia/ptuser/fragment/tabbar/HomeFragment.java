@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void responseObject(String data, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200){
+                if (code == HttpUtil.success_code){
                     JSONObject dataJson = JSON.parseObject(data);
                     BaseModel baseModel = JSON.toJavaObject(dataJson,BaseModel.class);
                     if (baseModel.resultstutas){

@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment {
         HttpUtil.getInstance().networking(ApiConstants.getmesscount, paramter, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String data, int code) {
-                if (code == 200){
+                if (code == HttpUtil.success_code){
                     JSONObject dataJson = JSON.parseObject(data);
                     BaseModel baseModel = JSON.toJavaObject(dataJson, BaseModel.class);
                     if (baseModel.resultstutas){

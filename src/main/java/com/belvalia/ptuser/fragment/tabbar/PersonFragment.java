@@ -127,7 +127,7 @@ public class PersonFragment extends BaseFragment {
             @Override
             public void responseObject(String string, int code) {
                 // Non-200 responses are ignored, so the info already on screen stays.
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(string);
                     BaseModel model = JSON.toJavaObject(object, BaseModel.class);
                     if (model.resultstutas) {

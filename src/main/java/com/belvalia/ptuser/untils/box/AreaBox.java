@@ -203,7 +203,7 @@ public class AreaBox {
             @Override
             public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {

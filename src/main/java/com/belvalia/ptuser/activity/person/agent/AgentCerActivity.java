@@ -95,7 +95,7 @@ public class AgentCerActivity extends BaseActivity {
             @Override
             public void responseObject(String result, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {

@@ -127,7 +127,7 @@ public class AgentPayActivity extends BaseActivity {
             @Override
             public void responseObject(String result, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(result);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (model.resultstutas) {

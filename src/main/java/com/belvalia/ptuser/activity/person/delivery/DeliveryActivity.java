@@ -81,9 +81,7 @@ public class DeliveryActivity extends BaseActivity {
 
     private void initBar() {
         String[] titleIds = {"全部", "待接单", "待取件", "配送中", "已驳回", "补差价", "已完成", "已取消"};
-        // The bound 8 must match titleIds.length. Adding a title without raising it leaves that
-        // title unused.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < titleIds.length; i++) {
             nameList.add(titleIds[i]);
             DeliveryListFragment fragment = new DeliveryListFragment();
             // Tab position is not always the list type. Tabs 5, 6 and 7 map to itemType 7, 5 and

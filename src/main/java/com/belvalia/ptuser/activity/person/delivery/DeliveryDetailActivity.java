@@ -209,7 +209,7 @@ public class DeliveryDetailActivity extends BaseActivity {
             @Override
             public void responseObject(String response, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -432,7 +432,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                 }
                 // DIAL only opens the dialer with the number filled in, so no call-phone
                 // permission is needed.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL");
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 phoneIntent.setData(Uri.parse("tel:" + model.getQstel()));
                 startActivity(phoneIntent);
                 break;

@@ -148,7 +148,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 MBProgressHUD.getInstance().dismissLoading();
                 // Any status other than 200 only removes the loading indicator; no message is
                 // shown and the button stays enabled.
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                   JSONObject responseJson = JSON.parseObject(response);
                   BaseModel baseModel = JSON.toJavaObject(responseJson, BaseModel.class);
 
@@ -180,7 +180,7 @@ public class ModifyPhoneActivity extends BaseActivity {
               @Override
               public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                   JSONObject responseJson = JSON.parseObject(response);
                   BaseModel baseModel = JSON.toJavaObject(responseJson, BaseModel.class);
 
@@ -214,7 +214,7 @@ public class ModifyPhoneActivity extends BaseActivity {
               @Override
               public void responseObject(String response, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (status == 200) {
+                if (status == HttpUtil.success_code) {
                   JSONObject responseJson = JSON.parseObject(response);
                   BaseModel baseModel = JSON.toJavaObject(responseJson, BaseModel.class);
 

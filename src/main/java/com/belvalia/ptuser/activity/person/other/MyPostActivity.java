@@ -54,8 +54,7 @@ public class MyPostActivity extends BaseActivity {
                 // Only del_textView and xg_textView are handled; child clicks on any other id are
                 // ignored.
                 if (view.getId() == R.id.del_textView) {
-                    // type 3: warning dialog
-                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MyPostActivity.this, 3);
+                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MyPostActivity.this, SweetAlertDialog.WARNING_TYPE);
                     sweetAlertDialog.setTitleText("温馨提示")
                             .setContentText("是否要删除该帖子?")
                             .setCancelText("取消")

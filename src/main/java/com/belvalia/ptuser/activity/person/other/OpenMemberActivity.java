@@ -117,7 +117,7 @@ public class OpenMemberActivity extends BaseActivity {
             public void responseObject(String result, int stutas) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // A non-200 status only closes the loading indicator; no message is shown.
-                if (stutas != 200) {
+                if (stutas != HttpUtil.success_code) {
                     return;
                 }
                 JSONObject object = JSON.parseObject(result);
@@ -203,7 +203,7 @@ public class OpenMemberActivity extends BaseActivity {
                     @Override
                     public void responseObject(String result, int stutas) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (stutas != 200) {
+                        if (stutas != HttpUtil.success_code) {
                             return;
                         }
                         BaseModel baseModel = JSON.toJavaObject(JSON.parseObject(result), BaseModel.class);

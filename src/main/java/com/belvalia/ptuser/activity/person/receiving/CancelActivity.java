@@ -89,7 +89,7 @@ public class CancelActivity extends BaseActivity {
                         MBProgressHUD.getInstance().dismissLoading();
                         // Any other status code only dismisses the loading indicator, with no
                         // message shown.
-                        if (state == 200) {
+                        if (state == HttpUtil.success_code) {
                             JSONObject object = JSON.parseObject(value);
                             BaseModel baseModel = JSON.toJavaObject(object, BaseModel.class);
                             if (baseModel.resultstutas) {

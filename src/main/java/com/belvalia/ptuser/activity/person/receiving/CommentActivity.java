@@ -159,7 +159,7 @@ public class CommentActivity extends BaseActivity implements EasyPermissions.Per
                     @Override
                     public void responseObject(String value, int state) {
                         MBProgressHUD.getInstance().dismissLoading();
-                        if (state == 200) {
+                        if (state == HttpUtil.success_code) {
                             JSONObject object = JSON.parseObject(value);
                             BaseModel baseModel = JSON.toJavaObject(object, BaseModel.class);
                             if (baseModel.resultstutas) {

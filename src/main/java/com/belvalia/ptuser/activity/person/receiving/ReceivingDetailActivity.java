@@ -192,7 +192,7 @@ public class ReceivingDetailActivity extends BaseActivity {
       @Override
       public void responseObject(String response, int statusCode) {
         MBProgressHUD.getInstance().dismissLoading();
-        if (statusCode == 200) {
+        if (statusCode == HttpUtil.success_code) {
           JSONObject result = JSON.parseObject(response);
           BaseModel resultModel = JSON.toJavaObject(result, BaseModel.class);
           if (resultModel.resultstutas) {

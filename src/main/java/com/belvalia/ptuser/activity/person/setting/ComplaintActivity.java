@@ -139,7 +139,7 @@ public class ComplaintActivity extends BaseActivity implements EasyPermissions.P
             @Override
             public void responseObject(String value, int statusCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (statusCode == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(value);
                     BaseModel resultM = JSON.toJavaObject(object, BaseModel.class);
                     if (resultM.resultstutas) {
@@ -159,7 +159,7 @@ public class ComplaintActivity extends BaseActivity implements EasyPermissions.P
         HttpUtil.getInstance().networking(ApiConstants.getleixing, mMap, this, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String value, int statusCode) {
-                if (statusCode == 200) {
+                if (statusCode == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(value);
                     BaseModel resultM = JSON.toJavaObject(object, BaseModel.class);
                     if (resultM.resultstutas) {
@@ -260,7 +260,7 @@ public class ComplaintActivity extends BaseActivity implements EasyPermissions.P
                         @Override
                         public void responseObject(String value, int statusCode) {
                             MBProgressHUD.getInstance().dismissLoading();
-                            if (statusCode == 200) {
+                            if (statusCode == HttpUtil.success_code) {
                                 JSONObject objectDate = JSON.parseObject(value);
                                 BaseModel resultM = JSON.toJavaObject(objectDate, BaseModel.class);
                                 if (resultM.resultstutas) {

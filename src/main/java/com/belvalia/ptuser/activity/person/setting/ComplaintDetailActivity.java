@@ -90,7 +90,7 @@ public class ComplaintDetailActivity extends BaseActivity {
             @Override
             public void responseObject(String value, int statusCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (statusCode == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(value);
                     BaseModel resultM = JSON.toJavaObject(object, BaseModel.class);
                     if (resultM.resultstutas) {

@@ -106,7 +106,7 @@ public class ComplaintListActivity extends BaseActivity {
             public void responseObject(String result, int resultStatus) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (resultStatus == 200) {
+                if (resultStatus == HttpUtil.success_code) {
                     JSONObject resultData = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(resultData, BaseModel.class);
                     if (baseModel.resultstutas) {

@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void responseObject(String value, int statusCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (statusCode == HttpUtil.success_code) {
                     JSONObject objectDate = JSON.parseObject(value);
                     BaseModel resultM = JSON.toJavaObject(objectDate, BaseModel.class);
                     if (resultM.resultstutas) {

@@ -37,7 +37,7 @@ public class FeedbackDetailActivity extends BaseActivity {
             @Override
             public void responseObject(String value, int statusCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (statusCode == 200) {
+                if (statusCode == HttpUtil.success_code) {
                     JSONObject object = JSON.parseObject(value);
                     BaseModel resultM = JSON.toJavaObject(object, BaseModel.class);
                     if (resultM.resultstutas) {

@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
                 // The spinner is dismissed for any response code. Only code 200 goes on to be
                 // parsed.
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     // resultstutas false means the server refused the request, and its
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void responseObject(String result, int code) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (code == 200) {
+                if (code == HttpUtil.success_code) {
                     JSONObject jsonObject = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {

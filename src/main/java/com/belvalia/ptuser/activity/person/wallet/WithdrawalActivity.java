@@ -119,7 +119,7 @@ public class WithdrawalActivity extends BaseActivity {
                         HttpUtil.getInstance().networking(ApiConstants.tixian, params, this, new HttpUtil.ValueCallBack() {
                             @Override
                             public void responseObject(String result, int resultStatus) {
-                                if (resultStatus == 200) {
+                                if (resultStatus == HttpUtil.success_code) {
                                     JSONObject resultData = JSON.parseObject(result);
                                     BaseModel baseModel = JSON.toJavaObject(resultData, BaseModel.class);
                                     if (baseModel.resultstutas) {
@@ -152,7 +152,7 @@ public class WithdrawalActivity extends BaseActivity {
                 // Dismisses the indicator left over from the withdrawal request, whatever the
                 // outcome.
                 MBProgressHUD.getInstance().dismissLoading();
-                if (resultStatus == 200) {
+                if (resultStatus == HttpUtil.success_code) {
                     JSONObject resultData = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(resultData, BaseModel.class);
                     if (baseModel.resultstutas) {
@@ -223,7 +223,7 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void responseObject(String result, int resultStatus) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (resultStatus == 200) {
+                if (resultStatus == HttpUtil.success_code) {
                     JSONObject resultData = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(resultData, BaseModel.class);
                     if (baseModel.resultstutas) {

@@ -98,7 +98,7 @@ public class WithdrawalListActivity extends BaseActivity {
                 // whichever one started it.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (resultStatus == 200) {
+                if (resultStatus == HttpUtil.success_code) {
                     JSONObject resultData = JSON.parseObject(result);
                     BaseModel baseModel = JSON.toJavaObject(resultData, BaseModel.class);
                     if (baseModel.resultstutas) {
