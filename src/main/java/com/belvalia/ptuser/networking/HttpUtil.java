@@ -10,6 +10,7 @@ import com.belvalia.ptuser.activity.MyApplication;
 import com.belvalia.ptuser.model.BaseModel;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.XQLogger;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -100,7 +101,7 @@ public class HttpUtil {
                                      DataSource.getInstance().cleanData(activity);
                                         if (!isLogin) {
                                             isLogin = true;
-                                            ARouter.getInstance().build("/login/LoginActivity").navigation();
+                                            ARouter.getInstance().build(ActivityUrlConstant.LoginActivity).navigation();
                                         }
                                     }
                             }

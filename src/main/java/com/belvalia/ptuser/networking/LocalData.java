@@ -2,6 +2,7 @@ package com.belvalia.ptuser.networking;
 
 import com.belvalia.ptuser.R;
 import com.belvalia.ptuser.model.ItemModel;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +31,9 @@ public class LocalData {
 
     public List<ItemModel> getWalletData(){
         String[] names = {"提现记录", "充值记录", "资金明细"};
-        String[] urls = {"/person/ReceivingActivity",
-                "/person/DeliveryActivity",
-                "/person/SettingActivity"
+        String[] urls = {ActivityUrlConstant.ReceivingActivity,
+                ActivityUrlConstant.DeliveryActivity,
+                ActivityUrlConstant.SettingActivity
                 };
         int[] pics = {R.drawable.z_0, R.drawable.z_1, R.drawable.z_2};
 
@@ -50,11 +51,11 @@ public class LocalData {
 
     public List<ItemModel> getPersonSettingData(){
         String[] names = {"我的取件", "我的寄件", "申请成为代理", "申请成为骑手", "设置"};
-        String[] urls = {"/person/ReceivingActivity",
-                "/person/DeliveryActivity",
-                "/person/AgentActivity",
-                "/person/SettingActivity",
-                "/person/SettingActivity"
+        String[] urls = {ActivityUrlConstant.ReceivingActivity,
+                ActivityUrlConstant.DeliveryActivity,
+                ActivityUrlConstant.AgentActivity,
+                ActivityUrlConstant.SettingActivity,
+                ActivityUrlConstant.SettingActivity
         };
         int[] pics = {R.drawable.p_0, R.drawable.p_1, R.drawable.p_2,R.drawable.p_3,R.drawable.p_4, R.drawable.p_5};
 

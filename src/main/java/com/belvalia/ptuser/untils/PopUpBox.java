@@ -23,6 +23,7 @@ import com.belvalia.ptuser.activity.MyApplication;
 import com.belvalia.ptuser.activity.login.LoginActivity;
 import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.KeyConstants;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 public class PopUpBox {
 
@@ -52,7 +53,7 @@ public class PopUpBox {
 		ClickableSpan clickableSpan = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View view) {
-				ARouter.getInstance().build("/base/WebActivity")
+				ARouter.getInstance().build(ActivityUrlConstant.WebActivity)
 						.withString("title", "用户协议")
 						.withString("url", ApiConstants.registeredUrl).navigation();
 			}
@@ -70,7 +71,7 @@ public class PopUpBox {
 		ClickableSpan clickableSpan2 = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View view) {
-				ARouter.getInstance().build("/base/WebActivity")
+				ARouter.getInstance().build(ActivityUrlConstant.WebActivity)
 						.withString("title", "隐私政策")
 						.withString("url", ApiConstants.policyUrl).navigation();
 			}

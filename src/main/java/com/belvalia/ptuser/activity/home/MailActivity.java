@@ -33,6 +33,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,10 +281,10 @@ public class MailActivity extends BaseActivity {
                 picker.show();
                 break;
             case R.id.qu_layout://拿件地址
-                ARouter.getInstance().build("/home/ShippingAddressActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ShippingAddressActivity).navigation();
                 break;
             case R.id.shou_layout://收件地址
-                ARouter.getInstance().build("/home/SJShippingAddressActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.SJShippingAddressActivity).navigation();
                 break;
             case R.id.money_layout://赠送酬金
                 List<String> listString = new ArrayList<>();
@@ -329,7 +330,7 @@ public class MailActivity extends BaseActivity {
                                     // The casts require jine and ordernum to arrive as JSON
                                     // strings. Type 2 is passed to PayActivity, and this screen
                                     // stays open underneath it.
-                                    ARouter.getInstance().build("/home/PayActivity")
+                                    ARouter.getInstance().build(ActivityUrlConstant.PayActivity)
                                             .withInt("type",2)
                                             .withString("jine", (String) baseModel.result.get("jine"))
                                             .withString("ordernum", (String) baseModel.result.get("ordernum"))

@@ -35,6 +35,7 @@ import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.XQLogger;
 import com.belvalia.ptuser.untils.alipay.PayResult;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class PayActivity extends BaseActivity {
                 String state = intent.getStringExtra("Bool");
                 if (state.equals("yes")) {
                     MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付成功!");
-                    ARouter.getInstance().build("/activity/MainActivity").navigation();
+                    ARouter.getInstance().build(ActivityUrlConstant.MainActivity).navigation();
                 } else {
                     MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付失败!");
                 }
@@ -132,7 +133,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case R.id.mem_layout:
                 finish();
-                ARouter.getInstance().build("/person/OpenMemberActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.OpenMemberActivity).navigation();
                 break;
             case R.id.submit_textView:
                 String url = "";
@@ -159,7 +160,7 @@ public class PayActivity extends BaseActivity {
                             if (model.resultstutas) {
                                 if (selItem.equals("3")) {
                                     MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付成功!");
-                                    ARouter.getInstance().build("/activity/MainActivity").navigation();
+                                    ARouter.getInstance().build(ActivityUrlConstant.MainActivity).navigation();
                                 } else if (selItem.equals("1")) {
                                     String hh = jsonObject.getString("result");
                                     JSONObject jsonString = JSON.parseObject(hh);
@@ -234,7 +235,7 @@ public class PayActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付成功!");
-                        ARouter.getInstance().build("/activity/MainActivity").navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.MainActivity).navigation();
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付失败!");
                     }

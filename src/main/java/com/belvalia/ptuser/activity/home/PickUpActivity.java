@@ -34,6 +34,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +228,7 @@ public class PickUpActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.shou_layout:
                 ARouter.getInstance()
-                        .build("/home/ShippingAddressActivity")
+                        .build(ActivityUrlConstant.ShippingAddressActivity)
                         .navigation();
                 break;
             case R.id.small_textView:
@@ -308,7 +309,7 @@ public class PickUpActivity extends BaseActivity {
                                     // Paid orders go to PayActivity with type 1, the amount and
                                     // the order number. This screen stays open.
                                     ARouter.getInstance()
-                                            .build("/home/PayActivity")
+                                            .build(ActivityUrlConstant.PayActivity)
                                             .withInt("type", 1)
                                             .withString("jine", jine)
                                             .withString("ordernum", (String) m.result.get("ordernum"))

@@ -28,6 +28,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class SJShippingAddressActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_textView:
-                ARouter.getInstance().build("/home/SJAddAddressActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.SJAddAddressActivity).navigation();
                 break;
         }
     }

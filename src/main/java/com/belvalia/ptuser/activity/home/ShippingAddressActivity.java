@@ -34,6 +34,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class ShippingAddressActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 switch (view.getId()) {
                     case R.id.modify_textView:
-                        ARouter.getInstance().build("/home/AddAddressActivity").withString("id",dataArray.get(position).getId()).navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.AddAddressActivity).withString("id",dataArray.get(position).getId()).navigation();
                         break;
                     case R.id.delete_textView:
                         new SweetAlertDialog(ShippingAddressActivity.this, SweetAlertDialog.WARNING_TYPE)
@@ -239,7 +240,7 @@ public class ShippingAddressActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_textView:
-                ARouter.getInstance().build("/home/AddAddressActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.AddAddressActivity).navigation();
                 break;
             default:
                 break;

@@ -13,6 +13,7 @@ import com.belvalia.ptuser.adapter.GateAdapter;
 import com.belvalia.ptuser.adapter.GateTwoAdapter;
 import com.belvalia.ptuser.base.BaseActivity;
 import com.belvalia.ptuser.networking.LocalData;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -47,7 +48,7 @@ public class ClassifyActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostListActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostListActivity).navigation();
             }
         });
     }

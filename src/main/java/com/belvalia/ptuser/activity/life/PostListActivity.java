@@ -11,6 +11,7 @@ import com.belvalia.ptuser.R;
 import com.belvalia.ptuser.adapter.PostAdapter;
 import com.belvalia.ptuser.base.BaseActivity;
 import com.belvalia.ptuser.networking.LocalData;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -33,7 +34,7 @@ public class PostListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostDetailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostDetailActivity).navigation();
             }
         });
     }

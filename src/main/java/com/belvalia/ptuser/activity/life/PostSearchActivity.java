@@ -14,6 +14,7 @@ import com.belvalia.ptuser.adapter.PostAdapter;
 import com.belvalia.ptuser.base.BaseActivity;
 import com.belvalia.ptuser.networking.LocalData;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -36,7 +37,7 @@ public class PostSearchActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostDetailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostDetailActivity).navigation();
             }
         });
         findViewById(R.id.search_textView).setOnClickListener(new View.OnClickListener() {

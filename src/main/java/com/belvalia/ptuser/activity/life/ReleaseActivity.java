@@ -42,6 +42,7 @@ import com.belvalia.ptuser.untils.NoScrGridLayoutManager;
 import com.belvalia.ptuser.untils.OptionsView;
 import com.belvalia.ptuser.untils.XQLogger;
 import com.belvalia.ptuser.untils.box.AreaBox;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -254,12 +255,12 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
                 Integer nameType = 0;
                 // Type 0 asks InputActivity for the contact name. Type 1 below asks for the phone
                 // number.
-                ARouter.getInstance().build("/life/InputActivity").withInt("type", nameType).navigation(this, nameType);
+                ARouter.getInstance().build(ActivityUrlConstant.InputActivity).withInt("type", nameType).navigation(this, nameType);
                 break;
             case R.id.tel_layout:
                 //输入联系方式
                 Integer telType = 1;
-                ARouter.getInstance().build("/life/InputActivity").withInt("type", telType).navigation(this, telType);
+                ARouter.getInstance().build(ActivityUrlConstant.InputActivity).withInt("type", telType).navigation(this, telType);
                 break;
             case R.id.submit_textView:
                 finish();

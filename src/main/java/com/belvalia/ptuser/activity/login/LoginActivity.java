@@ -21,6 +21,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -91,20 +92,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 loginNetwork(ApiConstants.login, map);
                 break;
             case R.id.reg_textView:
-                ARouter.getInstance().build("/login/RegActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.RegActivity).navigation();
                 break;
             case R.id.forget_textView:
-                ARouter.getInstance().build("/login/ForgetActivity").withBoolean("isPerson", false).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ForgetActivity).withBoolean("isPerson", false).navigation();
                 break;
             case R.id.wx_layout:
                 MBProgressHUD.getInstance().showLoading(this);
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.xy_textView:
-                ARouter.getInstance().build("/base/WebActivity").withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
                 break;
             case R.id.zc_textView:
-                ARouter.getInstance().build("/base/WebActivity").withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
                 break;
         }
     }
@@ -136,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     String userJson = jsonObject.getString("result");
                     String userId = JSON.parseObject(userJson).getString("userid");
                     if (methodName.equals(ApiConstants.loginwx) && (userId == null || userId.length() == 0)) {
-                        ARouter.getInstance().build("/login/RegActivity").withString("unionid", unionid).navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.RegActivity).withString("unionid", unionid).navigation();
                         return;
                     }
                     DataSource.getInstance().userId = userId;

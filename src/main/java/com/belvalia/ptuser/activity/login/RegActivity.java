@@ -26,6 +26,7 @@ import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.MyCountDownTimer;
 import com.belvalia.ptuser.untils.box.AreaBox;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,10 +130,10 @@ public class RegActivity extends BaseActivity {
                 check_imageView.setImageDrawable(getDrawable(isAgree ? R.drawable.choose : R.drawable.unchoose));
                 break;
             case R.id.xy_textView:
-                ARouter.getInstance().build("/base/WebActivity").withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
                 break;
             case R.id.zc_textView:
-                ARouter.getInstance().build("/base/WebActivity").withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
                 break;
             case R.id.reg_textView:
                 // Checks run in this order and stop at the first failure, so each tap reports only

@@ -34,6 +34,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class DeliveryListFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is only meaningful while dataArray is the list the adapter is currently
                 // showing.
-                ARouter.getInstance().build("/person/DeliveryDetailActivity").withString("ordernum", dataArray.get(position).getOrdernum()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.DeliveryDetailActivity).withString("ordernum", dataArray.get(position).getOrdernum()).navigation();
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -106,7 +107,7 @@ public class DeliveryListFragment extends BaseFragment {
                             model.getState().equals("2") ||
                             model.getState().equals("3") ||
                             model.getState().equals("7")) {
-                        ARouter.getInstance().build("/person/CancelActivity").withString("ordernum", model.getOrdernum()).withString("state", model.getState()).withString("type", "1").navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.CancelActivity).withString("ordernum", model.getOrdernum()).withString("state", model.getState()).withString("type", "1").navigation();
                     }
                 } else if (view.getId() == R.id.two_textView) {
                     if (model.getState().equals("4")) {
@@ -137,12 +138,12 @@ public class DeliveryListFragment extends BaseFragment {
                         // The comment screen opens only when ispingjia is exactly "0". Any other
                         // value leaves the click without effect.
                         if (model.getIspingjia().equals("0")) {
-                            ARouter.getInstance().build("/person/CommentActivity").withString("ordernum", dataArray.get(position).getOrdernum()).withString("qsname", dataArray.get(position).getQsname()).withString("type", "1").navigation();
+                            ARouter.getInstance().build(ActivityUrlConstant.CommentActivity).withString("ordernum", dataArray.get(position).getOrdernum()).withString("qsname", dataArray.get(position).getQsname()).withString("type", "1").navigation();
                         }
                     } else if (model.getState().equals("7")) {
                         // Here "type" is an int extra, while the other routes in this file pass
                         // "type" as a String.
-                        ARouter.getInstance().build("/home/PayActivity").withInt("type", 3).withString("jine", model.getChajia()).withString("ordernum", model.getOrdernum()).navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.PayActivity).withInt("type", 3).withString("jine", model.getChajia()).withString("ordernum", model.getOrdernum()).navigation();
                     }
                 }
             }

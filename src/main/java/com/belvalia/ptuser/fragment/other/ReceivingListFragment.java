@@ -34,6 +34,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class ReceivingListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/person/ReceivingDetailActivity").withString("ordernum", dataArray.get(position).getOrdernum()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ReceivingDetailActivity).withString("ordernum", dataArray.get(position).getOrdernum()).navigation();
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -103,7 +104,7 @@ public class ReceivingListFragment extends BaseFragment {
                 OrderModel model = dataArray.get(position);
                 // Cancel opens for any state and passes no "type" extra.
                 if (view.getId() == R.id.cancle_textView) {
-                    ARouter.getInstance().build("/person/CancelActivity").withString("ordernum", model.getOrdernum()).withString("state", model.getState()).navigation();
+                    ARouter.getInstance().build(ActivityUrlConstant.CancelActivity).withString("ordernum", model.getOrdernum()).withString("state", model.getState()).navigation();
                 } else if (view.getId() == R.id.sure_textView) {
                     // After confirmation, receipt is posted with leixing "5".
                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -156,7 +157,7 @@ public class ReceivingListFragment extends BaseFragment {
 
                 } else if (view.getId() == R.id.comment_textView) {
                     // The comment route passes no "type" extra.
-                    ARouter.getInstance().build("/person/CommentActivity").withString("ordernum", dataArray.get(position).getOrdernum()).withString("qsname", dataArray.get(position).getQsname()).navigation();
+                    ARouter.getInstance().build(ActivityUrlConstant.CommentActivity).withString("ordernum", dataArray.get(position).getOrdernum()).withString("qsname", dataArray.get(position).getQsname()).navigation();
                 }
 
             }

@@ -42,6 +42,7 @@ import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.NoScrollViewPager;
 import com.belvalia.ptuser.untils.ShareBox;
 import com.belvalia.ptuser.untils.box.TownBox;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,12 +217,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             case R.id.qj_layout:{
-                ARouter.getInstance().build("/home/PickUpActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PickUpActivity).navigation();
                 break;
             }
 
             case R.id.jj_layout:{
-                ARouter.getInstance().build("/home/MailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.MailActivity).navigation();
                 break;
             }
 

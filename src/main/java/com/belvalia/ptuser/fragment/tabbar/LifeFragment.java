@@ -26,6 +26,7 @@ import com.belvalia.ptuser.networking.LocalData;
 import com.belvalia.ptuser.networking.Methods;
 import com.belvalia.ptuser.untils.NoScrLinearLayoutManager;
 import com.belvalia.ptuser.untils.box.AreaBox;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class LifeFragment extends BaseFragment {
         itemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/ClassifyActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ClassifyActivity).navigation();
             }
         });
 
@@ -148,7 +149,7 @@ public class LifeFragment extends BaseFragment {
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostDetailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostDetailActivity).navigation();
             }
         });
 
@@ -160,7 +161,7 @@ public class LifeFragment extends BaseFragment {
         hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostDetailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostDetailActivity).navigation();
             }
         });
 
@@ -172,7 +173,7 @@ public class LifeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ARouter.getInstance().build("/life/PostDetailActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostDetailActivity).navigation();
             }
         });
     }
@@ -186,12 +187,12 @@ public class LifeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.release_layout:{
-                ARouter.getInstance().build("/life/ReleaseActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ReleaseActivity).navigation();
                 break;
             }
 
             case R.id.search_textView:{
-                ARouter.getInstance().build("/life/PostSearchActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PostSearchActivity).navigation();
                 break;
             }
 

@@ -18,6 +18,7 @@ import com.belvalia.ptuser.base.BaseFragment;
 import com.belvalia.ptuser.model.BaseModel;
 import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.HttpUtil;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.HashMap;
 
@@ -99,11 +100,11 @@ public class MessageFragment extends BaseFragment {
             case R.id.st_layout:{
                 // The two entries differ only in the type extra: "0" for st_layout and "1" for
                 // gg_layout.
-                ARouter.getInstance().build("/message/MessageListActivity").withString("type","0").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.MessageListActivity).withString("type","0").navigation();
                 break;
             }
             case R.id.gg_layout:{
-                ARouter.getInstance().build("/message/MessageListActivity").withString("type","1").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.MessageListActivity).withString("type","1").navigation();
                 break;
             }
             default:

@@ -33,6 +33,7 @@ import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.networking.LocalData;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.NoScrLinearLayoutManager;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -208,19 +209,19 @@ public class PersonFragment extends BaseFragment {
             // 代理商状态
             int dstate = Integer.valueOf(DataSource.getInstance().userModel.getDstate());
             if (dstate == 0 || dstate == 4) {
-                ARouter.getInstance().build("/person/AgentActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.AgentActivity).navigation();
             } else if (dstate == 1) {
                 String showStr = "正在审核中，请耐心等待!";
                 MBProgressHUD.getInstance().MBHUDShow(getActivity(), showStr);
             } else if (dstate == 2) {
-                ARouter.getInstance().build("/person/AgentPayActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.AgentPayActivity).navigation();
             } else if (dstate == 3) {
                 String showStr = "您已经是代理了!";
                 MBProgressHUD.getInstance().MBHUDShow(getActivity(), showStr);
             }
         } else if (pos == 3) {
             // 申请成为骑手
-            ARouter.getInstance().build("/base/WebActivity").withString("title", "申请成为骑手").withString("url", ApiConstants.applyUrl).navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "申请成为骑手").withString("url", ApiConstants.applyUrl).navigation();
         } else {
             // 其他有界面的
             ItemModel model = LocalData.getInstance().getPersonSettingData().get(pos);
@@ -239,15 +240,15 @@ public class PersonFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.head_imageView:
                 // 个人信息
-                ARouter.getInstance().build("/person/PersonInfoActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PersonInfoActivity).navigation();
                 break;
             case R.id.m_layout:
                 // 钱包
-                ARouter.getInstance().build("/person/WalletActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WalletActivity).navigation();
                 break;
             case R.id.state_textView:
                 // 开通会员
-                ARouter.getInstance().build("/person/OpenMemberActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.OpenMemberActivity).navigation();
                 break;
         }
     }

@@ -16,6 +16,7 @@ import com.belvalia.ptuser.model.ainfo.TownModel;
 import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.box.TownBox;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 /**
  * Agent application, first step: name, phone and the agent area (a town picked with TownBox). The
@@ -101,7 +102,7 @@ public class AgentActivity extends BaseActivity {
         } else if (zhen.length() == 0) {
             MBProgressHUD.getInstance().MBHUDShow(this, "请选择代理区域");
         } else {
-            ARouter.getInstance().build("/person/AgentCerActivity")
+            ARouter.getInstance().build(ActivityUrlConstant.AgentCerActivity)
                     .withString("name", name_editText.getText().toString())
                     .withString("tel", tel_editText.getText().toString())
                     .withString("dailisheng", sheng)

@@ -37,6 +37,7 @@ import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.MultiImageView;
 import com.belvalia.ptuser.untils.TestImageLoader;
 import com.belvalia.ptuser.untils.UserViewInfo;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -409,20 +410,20 @@ public class DeliveryDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kdd_imageView:
-                ARouter.getInstance().build("/base/PhotoActivity").withString("url", model.getKuaididanpic()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PhotoActivity).withString("url", model.getKuaididanpic()).navigation();
                 break;
             case R.id.zfpz_imageView:
-                ARouter.getInstance().build("/base/PhotoActivity").withString("url", model.getPingzhengpic()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PhotoActivity).withString("url", model.getPingzhengpic()).navigation();
                 break;
             case R.id.cjPic_imageView:
-                ARouter.getInstance().build("/base/PhotoActivity").withString("url", model.getChajiapic()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PhotoActivity).withString("url", model.getChajiapic()).navigation();
                 break;
             case R.id.pay_textView://支付
                 // Pays the chajia amount for this order, using type 3.
-                ARouter.getInstance().build("/home/PayActivity").withInt("type", 3).withString("jine", model.getChajia()).withString("ordernum", model.getOrdernum()).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.PayActivity).withInt("type", 3).withString("jine", model.getChajia()).withString("ordernum", model.getOrdernum()).navigation();
                 break;
             case R.id.cancle_textView://取消订单
-                ARouter.getInstance().build("/person/CancelActivity").withString("ordernum", model.getOrdernum()).withString("state", model.getState()).withString("type", "1").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.CancelActivity).withString("ordernum", model.getOrdernum()).withString("state", model.getState()).withString("type", "1").navigation();
                 break;
             case R.id.tel_imageView:
                 // The dial action uses qstel while the screen shows qstelsub. An empty qstel does

@@ -24,6 +24,7 @@ import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.networking.Methods;
 import com.belvalia.ptuser.untils.GlideLoader;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.bumptech.glide.Glide;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -83,7 +84,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tel_layout:
-                ARouter.getInstance().build("/person/ModifyPhoneActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.ModifyPhoneActivity).navigation();
                 break;
             case R.id.submit_textView:
                 if (name_editText.getText().toString().trim().length() == 0) {

@@ -18,6 +18,7 @@ import com.belvalia.ptuser.R;
 import com.belvalia.ptuser.adapter.MyPostAdapter;
 import com.belvalia.ptuser.base.BaseActivity;
 import com.belvalia.ptuser.networking.LocalData;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 /**
  * 我的帖子
@@ -76,7 +77,7 @@ public class MyPostActivity extends BaseActivity {
                 } else if (view.getId() == R.id.xg_textView) {
                     // isModify=true opens the release screen in edit mode, while release_layout
                     // opens the same route without the flag.
-                    ARouter.getInstance().build("/life/ReleaseActivity").withBoolean("isModify", true).navigation();
+                    ARouter.getInstance().build(ActivityUrlConstant.ReleaseActivity).withBoolean("isModify", true).navigation();
                 }
             }
         });
@@ -90,7 +91,7 @@ public class MyPostActivity extends BaseActivity {
     @OnClick({R.id.release_layout})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.release_layout) {
-            ARouter.getInstance().build("/life/ReleaseActivity").navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.ReleaseActivity).navigation();
         }
     }
 }

@@ -26,6 +26,7 @@ import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -210,7 +211,7 @@ public class OpenMemberActivity extends BaseActivity {
                         if (baseModel.resultstutas) {
                             // On success, jine and ordernum in the result must be strings, because
                             // they are cast to String before being handed to PayActivity.
-                            ARouter.getInstance().build("/home/PayActivity")
+                            ARouter.getInstance().build(ActivityUrlConstant.PayActivity)
                                     .withInt("type", 0)
                                     .withString("jine", (String) baseModel.result.get("jine"))
                                     .withString("ordernum", (String) baseModel.result.get("ordernum"))

@@ -35,6 +35,7 @@ import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.MultiImageView;
 import com.belvalia.ptuser.untils.TestImageLoader;
 import com.belvalia.ptuser.untils.UserViewInfo;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -369,7 +370,7 @@ public class ReceivingDetailActivity extends BaseActivity {
         break;
       case R.id.cancle_textView:
         // Passes the order number and its current state to the cancel screen.
-        ARouter.getInstance().build("/person/CancelActivity")
+        ARouter.getInstance().build(ActivityUrlConstant.CancelActivity)
             .withString("ordernum",model.getOrdernum())
             .withString("state",model.getState())
                 .navigation();

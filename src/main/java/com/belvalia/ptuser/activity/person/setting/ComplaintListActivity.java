@@ -24,6 +24,7 @@ import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.networking.KeyConstants;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -147,11 +148,11 @@ public class ComplaintListActivity extends BaseActivity {
     }
 
     protected String addRoute() {
-        return "/person/ComplaintActivity";
+        return ActivityUrlConstant.ComplaintActivity;
     }
 
     protected void openDetail(GeneralModel model) {
-        ARouter.getInstance().build("/person/ComplaintDetailActivity").withString("touid", model.getTouid()).navigation();
+        ARouter.getInstance().build(ActivityUrlConstant.ComplaintDetailActivity).withString("touid", model.getTouid()).navigation();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalia.ptuser.adapter.FeedbackListAdapter;
 import com.belvalia.ptuser.model.GeneralModel;
 import com.belvalia.ptuser.networking.ApiConstants;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,11 +31,11 @@ public class FeedbackListActivity extends ComplaintListActivity {
 
     @Override
     protected String addRoute() {
-        return "/person/FeedbackActivity";
+        return ActivityUrlConstant.FeedbackActivity;
     }
 
     @Override
     protected void openDetail(GeneralModel model) {
-        ARouter.getInstance().build("/person/FeedbackDetailActivity").withString("fanid", model.getFanid()).navigation();
+        ARouter.getInstance().build(ActivityUrlConstant.FeedbackDetailActivity).withString("fanid", model.getFanid()).navigation();
     }
 }

@@ -13,6 +13,7 @@ import com.belvalia.ptuser.networking.ApiConstants;
 import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.HttpUtil;
 import com.belvalia.ptuser.untils.MBProgressHUD;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 import com.cazaea.sweetalert.SweetAlertDialog;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class LogoutActivity extends BaseActivity {
                     if (baseModel.resultstutas) {
                         DataSource.getInstance().cleanData(LogoutActivity.this);
                         MBProgressHUD.getInstance().MBHUDShow(LogoutActivity.this, "注销成功");
-                        ARouter.getInstance().build("/login/LoginActivity").navigation();
+                        ARouter.getInstance().build(ActivityUrlConstant.LoginActivity).navigation();
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(LogoutActivity.this, baseModel.resultmessage);
                     }

@@ -31,6 +31,7 @@ import com.belvalia.ptuser.networking.LocalData;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.NoScrLinearLayoutManager;
 import com.belvalia.ptuser.untils.XQLogger;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,11 +77,11 @@ public class SettingActivity extends BaseActivity {
      */
     private void selItem(int item) {
         if (item == 0) {
-            ARouter.getInstance().build("/person/ComplaintListActivity").navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.ComplaintListActivity).navigation();
         } else if (item == 1) {
-            ARouter.getInstance().build("/person/FeedbackListActivity").navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.FeedbackListActivity).navigation();
         } else if (item == 2) {
-            ARouter.getInstance().build("/login/ForgetActivity").withBoolean("isPerson", true).navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.ForgetActivity).withBoolean("isPerson", true).navigation();
         } else if (item == 3) {
             // An empty isbangding means no WeChat account is bound. Binding sets it to "1" and
             // unbinding sets it back to "".
@@ -122,13 +123,13 @@ public class SettingActivity extends BaseActivity {
             intent.setData(data);
             startActivity(intent);
         } else if (item == 5) {
-            ARouter.getInstance().build("/base/WebActivity").withString("title", "关于平台").withString("url", ApiConstants.aboutUrl).navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "关于平台").withString("url", ApiConstants.aboutUrl).navigation();
         } else if (item == 6) {
-            ARouter.getInstance().build("/base/WebActivity").withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "用户协议").withString("url", ApiConstants.registeredUrl).navigation();
         } else if (item == 7) {
-            ARouter.getInstance().build("/base/WebActivity").withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.WebActivity).withString("title", "隐私政策").withString("url", ApiConstants.policyUrl).navigation();
         } else if (item == 8) {
-            ARouter.getInstance().build("/person/LogoutActivity").navigation();
+            ARouter.getInstance().build(ActivityUrlConstant.LogoutActivity).navigation();
         }
     }
 
@@ -158,7 +159,7 @@ public class SettingActivity extends BaseActivity {
                                 // Stored user data is cleared before the login screen opens, so
                                 // that screen starts with no user.
                                 DataSource.getInstance().cleanData(SettingActivity.this);
-                                ARouter.getInstance().build("/login/LoginActivity").navigation();
+                                ARouter.getInstance().build(ActivityUrlConstant.LoginActivity).navigation();
                             }
                         }).show();
                 break;

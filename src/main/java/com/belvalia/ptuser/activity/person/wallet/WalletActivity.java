@@ -19,6 +19,7 @@ import com.belvalia.ptuser.networking.DataSource;
 import com.belvalia.ptuser.networking.LocalData;
 import com.belvalia.ptuser.untils.MBProgressHUD;
 import com.belvalia.ptuser.untils.NoScrLinearLayoutManager;
+import com.belvalia.ptuser.routers.ActivityUrlConstant;
 
 /**
  * Wallet screen. It shows the balance, lists the wallet records, and opens top-up or withdrawal.
@@ -50,7 +51,7 @@ public class WalletActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row position is passed as itemType, so the order from getWalletData decides
                 // which record type opens.
-                ARouter.getInstance().build("/person/WithdrawalListActivity").withInt("itemType", position).navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.WithdrawalListActivity).withInt("itemType", position).navigation();
             }
         });
         adapter.setNewData(LocalData.getInstance().getWalletData());
@@ -73,7 +74,7 @@ public class WalletActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.topUp_textView:
-                ARouter.getInstance().build("/person/TopUpActivity").navigation();
+                ARouter.getInstance().build(ActivityUrlConstant.TopUpActivity).navigation();
                 break;
             case R.id.withdrawal_textView:
                 // getYue must be a decimal number string. A balance of zero or below blocks
@@ -81,7 +82,7 @@ public class WalletActivity extends BaseActivity {
                 if (Float.valueOf(DataSource.getInstance().userModel.getYue()) <= 0) {
                     MBProgressHUD.getInstance().MBHUDShow(WalletActivity.this, "您的余额为0，不能进行提现!");
                 } else {
-                    ARouter.getInstance().build("/person/WithdrawalActivity").navigation();
+                    ARouter.getInstance().build(ActivityUrlConstant.WithdrawalActivity).navigation();
                 }
                 break;
         }
