@@ -53,7 +53,7 @@ public class FirstBox {
         HashMap<String, String> resultMap = new HashMap<>();
         HttpUtil.getInstance().networking(ApiConstants.lingquvip, resultMap, activity, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String object, int errno) {
+            public void responseObject(String response, int status) {
 
             }
         });

@@ -178,8 +178,8 @@ public class AddAddressActivity extends BaseActivity {
                                     // MailActivity listens for refresh_data and refetches its
                                     // list. The broadcast is sent before finish, and only on
                                     // success.
-                                    Intent localIntent = new Intent(KeyConstants.refresh_data);
-                                    AddAddressActivity.this.sendBroadcast(localIntent);
+                                    Intent intent = new Intent(KeyConstants.refresh_data);
+                                    AddAddressActivity.this.sendBroadcast(intent);
                                     AddAddressActivity.this.finish();
                                 } else {
                                     MBProgressHUD.getInstance().MBHUDShow(AddAddressActivity.this, baseModel.resultmessage);

@@ -98,13 +98,13 @@ public class MailActivity extends BaseActivity {
         unChooseDrawable.setBounds(0, 0, chooseDrawable.getMinimumWidth(), chooseDrawable.getMinimumHeight());
 
         // 注册广播
-        IntentFilter localIntentFilter = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         // The receiver is registered here and unregistered in onDestroy; these two calls must stay
         // paired.
-        localIntentFilter.addAction(KeyConstants.refresh_address);
-        localIntentFilter.addAction(KeyConstants.refresh_address_sj);
-        localIntentFilter.addAction(KeyConstants.refresh_data);
-        registerReceiver(mBroadcastReceiver, localIntentFilter);
+        filter.addAction(KeyConstants.refresh_address);
+        filter.addAction(KeyConstants.refresh_address_sj);
+        filter.addAction(KeyConstants.refresh_data);
+        registerReceiver(mBroadcastReceiver, filter);
 
         // Assumes DataSource already holds a loaded userModel.
         yufu_textView.setText(DataSource.getInstance().userModel.getJijianfeiyong() + "元");
@@ -198,11 +198,9 @@ public class MailActivity extends BaseActivity {
                     if (baseModel.resultstutas) {
                         String resultString = jsonObject.getString("result");
                         JSONArray jsonArray = JSON.parseObject(resultString).getJSONArray("list");
-                        // This local variable shadows the field and holds addresses, not couriers.
-                        // The courier list is left untouched.
-                        List<AddressModel> kdArray = JSON.parseArray(jsonArray.toJSONString(), AddressModel.class);
-                        if (kdArray.size() > 0) {
-                            addressModel = kdArray.get(0);
+                        List<AddressModel> addressArray = JSON.parseArray(jsonArray.toJSONString(), AddressModel.class);
+                        if (addressArray.size() > 0) {
+                            addressModel = addressArray.get(0);
                             reloadAddressInfo();
                         }
                     } else {

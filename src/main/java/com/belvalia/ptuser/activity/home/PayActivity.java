@@ -162,9 +162,9 @@ public class PayActivity extends BaseActivity {
                                     MBProgressHUD.getInstance().MBHUDShow(PayActivity.this, "支付成功!");
                                     ARouter.getInstance().build(ActivityUrlConstant.MainActivity).navigation();
                                 } else if (selItem.equals("1")) {
-                                    String hh = jsonObject.getString("result");
-                                    JSONObject jsonString = JSON.parseObject(hh);
-                                    WxPayModel wxPayModel = JSON.toJavaObject(jsonString, WxPayModel.class);
+                                    String resultString = jsonObject.getString("result");
+                                    JSONObject resultObject = JSON.parseObject(resultString);
+                                    WxPayModel wxPayModel = JSON.toJavaObject(resultObject, WxPayModel.class);
                                     startWechatPay(wxPayModel);
                                 } else if (selItem.equals("2")) {
                                     String newstr = (String) model.result.get("newstr");

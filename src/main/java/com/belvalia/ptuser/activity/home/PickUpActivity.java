@@ -369,9 +369,9 @@ public class PickUpActivity extends BaseActivity {
      * Deletes the pick-up order with this number. Only a failure message is shown; success is
      * silent.
      */
-    private void cancleNetwork(String code) {
+    private void cancleNetwork(String ordernum) {
         Map<String, String> params = new HashMap<>();
-        params.put("ordernum", code);
+        params.put("ordernum", ordernum);
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.delqujian, params, this, new HttpUtil.ValueCallBack() {
             @Override

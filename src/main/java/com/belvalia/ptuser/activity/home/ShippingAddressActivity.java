@@ -73,7 +73,7 @@ public class ShippingAddressActivity extends BaseActivity {
         // confirmation first.
         addressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.modify_textView:
                         ARouter.getInstance().build(ActivityUrlConstant.AddAddressActivity).withString("id",dataArray.get(position).getId()).navigation();

@@ -432,9 +432,9 @@ public class ReleaseActivity extends BaseActivity implements EasyPermissions.Per
 
         // -y overwrites any earlier ct.mp4. The video is re-encoded with libx264 at about 2 Mbit/s
         // and 30 frames per second.
-        String baos = "ffmpeg -y -i " + videoList.get(0).videoModel.video_path + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + savePath + "/ct.mp4";
+        String command = "ffmpeg -y -i " + videoList.get(0).videoModel.video_path + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + savePath + "/ct.mp4";
         // Each space-separated token becomes one argument.
-        String[] cmd = baos.split(" ");
+        String[] cmd = command.split(" ");
 
     }
 

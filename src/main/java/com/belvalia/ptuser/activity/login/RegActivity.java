@@ -281,11 +281,11 @@ public class RegActivity extends BaseActivity {
 
     /**
      * Builds a timer without starting it; it ticks every 1000 ms and keeps code_textView disabled
-     * while counting. countDownTimer is captured so onFinish can tell a shortened resume timer
+     * while counting. millisInFuture is captured so onFinish can tell a shortened resume timer
      * from a full one.
      */
-    private void setCountDownTimer(final long countDownTimer) {
-        myCountDownTimer = new MyCountDownTimer(countDownTimer, 1000) {
+    private void setCountDownTimer(final long millisInFuture) {
+        myCountDownTimer = new MyCountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 code_textView.setEnabled(false);
                 // Integer division shows whole seconds, so 59400 ms left gives "59s".
@@ -297,7 +297,7 @@ public class RegActivity extends BaseActivity {
                 code_textView.setText("重新获取");
                 // A shortened timer that resumed an earlier request is swapped for a full 60000 ms
                 // one, so the next request counts a whole minute.
-                if (countDownTimer != 60000) {
+                if (millisInFuture != 60000) {
                     setCountDownTimer(60000);
                 }
             }

@@ -114,27 +114,27 @@ public class LifeFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int offset = item_recyclerView.computeHorizontalScrollExtent(); //当前屏幕的长度
+                int extent = item_recyclerView.computeHorizontalScrollExtent(); //当前屏幕的长度
                 int range = item_recyclerView.computeHorizontalScrollRange();   //整个recyclerView的长度
-                int extent = item_recyclerView.computeHorizontalScrollOffset(); //屏幕开始的地方已经滚出去了的长度
-                Log.i("dx------", range + "****" + offset + "****" + extent);
+                int offset = item_recyclerView.computeHorizontalScrollOffset(); //屏幕开始的地方已经滚出去了的长度
+                Log.i("dx------", range + "****" + extent + "****" + offset);
                 GradientDrawable gradientDrawable = (GradientDrawable)seekBar.getThumb();
                 // Thumb width is the visible width divided by the item count, minus 25dp, and
                 // height is 7. For example, 1080 px visible, 9 items and dip2px(25) = 75 gives
                 // 1080/9 - 75 = 45. An empty item list would divide by zero here.
-                gradientDrawable.setSize(offset/ itemAdapter.getData().size() - Methods.dip2px(25),7);
+                gradientDrawable.setSize(extent/ itemAdapter.getData().size() - Methods.dip2px(25),7);
                 // Max is the total range minus the visible width, which is the furthest scroll
                 // offset. For example, range 2400 and visible 1080 gives max 1320, so progress can
                 // equal the scroll offset.
-                seekBar.setMax(range -offset);
+                seekBar.setMax(range -extent);
                 // dx 0 resets the thumb to the start. Movement in either direction sets progress
                 // to the current scroll offset.
                 if (dx == 0) {
                     seekBar.setProgress(0);
                 } else if (dx > 0) {
-                    seekBar.setProgress(extent);
+                    seekBar.setProgress(offset);
                 } else if (dx < 0) {
-                    seekBar.setProgress(extent);
+                    seekBar.setProgress(offset);
                 }
             }
         });

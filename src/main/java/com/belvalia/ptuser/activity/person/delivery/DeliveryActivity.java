@@ -80,9 +80,9 @@ public class DeliveryActivity extends BaseActivity {
     }
 
     private void initBar() {
-        String[] titleIds = {"全部", "待接单", "待取件", "配送中", "已驳回", "补差价", "已完成", "已取消"};
-        for (int i = 0; i < titleIds.length; i++) {
-            nameList.add(titleIds[i]);
+        String[] titles = {"全部", "待接单", "待取件", "配送中", "已驳回", "补差价", "已完成", "已取消"};
+        for (int i = 0; i < titles.length; i++) {
+            nameList.add(titles[i]);
             DeliveryListFragment fragment = new DeliveryListFragment();
             // Tab position is not always the list type. Tabs 5, 6 and 7 map to itemType 7, 5 and
             // 6; tabs 0 to 4 use their own index.

@@ -56,9 +56,6 @@ public class ModifyPhoneActivity extends BaseActivity {
     ARouter.getInstance().inject(this);
     ButterKnife.bind(this);
 
-    ARouter.getInstance().inject(this);
-    ButterKnife.bind(this);
-
     // Whatever timer initCountDownTimer set up or started is cancelled and replaced with a fresh,
     // unstarted 60-second timer, so the current-number code button starts out enabled.
     initCountDownTimer();
@@ -287,9 +284,9 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
   }
 
-  private void setCountDownTimer(long second) {
+  private void setCountDownTimer(long millisInFuture) {
     myCountDownTimer =
-        new MyCountDownTimer(second, 1000) {
+        new MyCountDownTimer(millisInFuture, 1000) {
           @Override
           public void onTick(long millisUntilFinished) {
             codeButton.setEnabled(false);
@@ -303,7 +300,7 @@ public class ModifyPhoneActivity extends BaseActivity {
             // A timer built with only part of a minute is swapped for a full 60-second one when it
             // ends, so the next send counts down a whole minute. A timer that was already 60 s is
             // kept.
-            if (second != 60 * 1000) {
+            if (millisInFuture != 60 * 1000) {
               //若不是第一次初始化倒计时时
               setCountDownTimer(60 * 1000);
             }
@@ -311,9 +308,9 @@ public class ModifyPhoneActivity extends BaseActivity {
         };
   }
 
-  private void setNewCountDownTimer(long second) {
+  private void setNewCountDownTimer(long millisInFuture) {
     newCountDownTimer =
-        new MyCountDownTimer(second, 1000) {
+        new MyCountDownTimer(millisInFuture, 1000) {
           @Override
           public void onTick(long millisUntilFinished) {
             codeButton1.setEnabled(false);
@@ -324,7 +321,7 @@ public class ModifyPhoneActivity extends BaseActivity {
           public void onFinish() {
             codeButton1.setEnabled(true);
             codeButton1.setText("重新获取");
-            if (second != 60 * 1000) {
+            if (millisInFuture != 60 * 1000) {
               //若不是第一次初始化倒计时时
               setCountDownTimer(60 * 1000);
             }

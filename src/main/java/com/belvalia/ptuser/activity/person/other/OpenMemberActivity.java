@@ -126,8 +126,8 @@ public class OpenMemberActivity extends BaseActivity {
                 if (baseModel.resultstutas) {
                     // The "result" field is parsed again as its own JSON object before it is
                     // mapped to GeneralModel.
-                    String resultKey = object.getString("result");
-                    model = JSON.toJavaObject(JSON.parseObject(resultKey), GeneralModel.class);
+                    String resultJson = object.getString("result");
+                    model = JSON.toJavaObject(JSON.parseObject(resultJson), GeneralModel.class);
                     reloadInfo();
                 } else {
                     MBProgressHUD.getInstance().MBHUDShow(OpenMemberActivity.this, baseModel.resultmessage);

@@ -85,11 +85,11 @@ public class CancelActivity extends BaseActivity {
                 // jijianquxiao.
                 HttpUtil.getInstance().networking(TextUtils.isEmpty(type) ? ApiConstants.qujianquxiao : ApiConstants.jijianquxiao, map, this, new HttpUtil.ValueCallBack() {
                     @Override
-                    public void responseObject(String value, int state) {
+                    public void responseObject(String value, int code) {
                         MBProgressHUD.getInstance().dismissLoading();
                         // Any other status code only dismisses the loading indicator, with no
                         // message shown.
-                        if (state == HttpUtil.success_code) {
+                        if (code == HttpUtil.success_code) {
                             JSONObject object = JSON.parseObject(value);
                             BaseModel baseModel = JSON.toJavaObject(object, BaseModel.class);
                             if (baseModel.resultstutas) {

@@ -80,9 +80,9 @@ public class ReceivingActivity extends BaseActivity {
     private void initBar() {
         // Order matters: position i becomes the fragment's itemType, and the badge code refers to
         // positions 4 and 5 of this array.
-        String[] nar = {"全部", "待接单", "待取件", "配送中", "待收货", "已驳回", "已完成", "已取消"};
-        for (int i = 0; i < nar.length; i++) {
-            nameList.add(nar[i]);
+        String[] titles = {"全部", "待接单", "待取件", "配送中", "待收货", "已驳回", "已完成", "已取消"};
+        for (int i = 0; i < titles.length; i++) {
+            nameList.add(titles[i]);
             ReceivingListFragment fragment = new ReceivingListFragment();
             fragment.itemType = i;
             fragmentList.add(fragment);

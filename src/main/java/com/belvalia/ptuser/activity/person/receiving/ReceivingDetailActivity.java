@@ -319,15 +319,15 @@ public class ReceivingDetailActivity extends BaseActivity {
           // Each preview entry carries the on-screen bounds of its thumbnail. A null thumbnail
           // leaves an empty Rect. Index i must line up with multiImageView.imageViewList.
           for (int i = 0; i < userPicList.size(); i++) {
-            View imageViewi = multiImageView.imageViewList.get(i);
-            Rect boundsi = new Rect();
-            if (imageViewi != null) {
-              imageViewi.getGlobalVisibleRect(boundsi);
+            View imageView = multiImageView.imageViewList.get(i);
+            Rect bounds = new Rect();
+            if (imageView != null) {
+              imageView.getGlobalVisibleRect(bounds);
             }
-            UserViewInfo userViewInfoi = new UserViewInfo(userPicList.get(i));
-            userViewInfoi.setBounds(boundsi);
-            userViewInfoi.setUrl(userPicList.get(i));
-            dataLit.add(userViewInfoi);
+            UserViewInfo userViewInfo = new UserViewInfo(userPicList.get(i));
+            userViewInfo.setBounds(bounds);
+            userViewInfo.setUrl(userPicList.get(i));
+            dataLit.add(userViewInfo);
           }
           // position selects the image the preview opens on. The Number indicator shows the index
           // among the images.

@@ -170,13 +170,11 @@ public class SettingActivity extends BaseActivity {
      * Sends the WeChat identifiers to the server. On success the local flag is set to "1" and the
      * list is redrawn.
      */
-    private void bindingNetwork(String headimgurl, String leixing, String unionid) {
+    private void bindingNetwork(String unionid, String leixing, String openid) {
         Map<String, String> parameters = new HashMap<>();
         parameters.put("leixing", leixing);
-        // The keys are filled exactly as written here. Keep them as they are unless the server's
-        // request format changes.
-        parameters.put("unionid", headimgurl);
-        parameters.put("openid", unionid);
+        parameters.put("unionid", unionid);
+        parameters.put("openid", openid);
         MBProgressHUD.getInstance().showLoading(SettingActivity.this);
         HttpUtil.getInstance().networking(ApiConstants.bangdingwx, parameters, SettingActivity.this, new HttpUtil.ValueCallBack() {
             @Override
