@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 5: register, reset the password, change phone and profile, deregister, forced logout. */
+/** Register, reset the password, change phone and profile, deregister, forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
 
-/** Issue 10: the life board's screens, and push notifications. */
+/** The life board's screens, and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
 

@@ -58,7 +58,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
 
-/** Issue 7: my pickups and my sendings: lists, details, cancel, confirm, rate. */
+/** My pickups and my sendings: lists, details, cancel, confirm, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 6: addresses, pickup and mail orders, and payment. */
+/** Addresses, pickup and mail orders, and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 9: settings, complaints and feedback. */
+/** Settings, complaints and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

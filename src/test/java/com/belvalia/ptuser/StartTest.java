@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: the app's start and login. */
+/** The app's start and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Issue 8: wallet, top-up, withdrawal, records, membership and the agent application. */
+/** Wallet, top-up, withdrawal, records, membership and the agent application. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
